@@ -1,0 +1,5 @@
+package ae.gov.drarito;
+
+public class AcademicSubjectsLazyAdapter {
+
+}

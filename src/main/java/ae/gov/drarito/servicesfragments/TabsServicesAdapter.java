@@ -1,0 +1,4 @@
+package ae.gov.drarito.servicesfragments;
+
+public class TabsServicesAdapter {
+}

@@ -1,0 +1,5 @@
+package ae.gov.zenvatro;
+
+public class test {
+
+}

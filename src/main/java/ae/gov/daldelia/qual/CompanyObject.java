@@ -1,0 +1,45 @@
+package ae.gov.daldelia.qual;
+
+/**
+ * One employer of a work record; ID is numeric text.
+ */
+public class CompanyObject {
+	String ID;
+	String CompanyName;
+	String CompanyNameEN;
+	String Hide;
+
+	public CompanyObject() {}
+
+	public String getID() {
+		return ID;
+	}
+
+	public void setID(String iD) {
+		this.ID = iD;
+	}
+
+	public String getCompanyName() {
+		return CompanyName;
+	}
+
+	public void setCompanyName(String companyName) {
+		this.CompanyName = companyName;
+	}
+
+	public String getCompanyNameEN() {
+		return CompanyNameEN;
+	}
+
+	public void setCompanyNameEN(String companyNameEN) {
+		this.CompanyNameEN = companyNameEN;
+	}
+
+	public String getHide() {
+		return Hide;
+	}
+
+	public void setHide(String hide) {
+		this.Hide = hide;
+	}
+}

@@ -1,0 +1,23 @@
+package ae.gov.gartatra.forms;
+
+/**
+ * One name / value pair of a dynamic service form.
+ */
+public class KeyValueObject {
+	String Key;
+	String Value;
+
+	public KeyValueObject(String key, String value) {
+		Key = key;
+		Value = value;
+	}
+
+	public String getKey() {
+		return Key;
+	}
+
+	public String getValue() {
+		return Value;
+	}
+
+}

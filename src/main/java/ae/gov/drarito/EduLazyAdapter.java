@@ -95,7 +95,8 @@ public class EduLazyAdapter extends BaseAdapter{
 			Integer index=(Integer) escortHead.getTag();
 			index++;
 			String escortno=index.toString();
-			escortHead.setText("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd -"+escortno);
+			// the header's literal had lost its Arabic text: it comes from the strings
+			escortHead.setText(activity.getString(R.string.eduhead)+" -"+escortno);
 			deletebtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -171,6 +172,9 @@ public class EduLazyAdapter extends BaseAdapter{
 				  Toast toast=Toast.makeText(activity, R.string.edudel, Toast.LENGTH_LONG);
 				  toast.setGravity(Gravity.CENTER, 0, 0);
 				  toast.show();
+				  // the row leaves the list only when the server deleted it
+				  data.remove(index.intValue());
+				  notifyDataSetChanged();
 			}
 			else
 			{
@@ -183,8 +187,6 @@ public class EduLazyAdapter extends BaseAdapter{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		data.remove(index.intValue());
-						notifyDataSetChanged();
 		            }
 		        });
 		myAlertDialog.show();

@@ -430,7 +430,7 @@ public class Reglivinginfo extends Activity {
                 pDialog.dismiss();
             }
 
-            if (result.equals("Success")) {
+            if ("Success".equals(result)) {
 
 
 

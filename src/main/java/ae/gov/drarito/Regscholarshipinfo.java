@@ -1325,6 +1325,11 @@ values = countr+","+citY+","+uni+","+levl+","+majR+","+type+","+countr2+","+citY
 			typestudy.setText(type);
 			type2 = db.setstudytype(type2);
 			typestudy2.setText(type2);
+			// the city and university pickers of the loaded options, as choosing a country and a city fills them
+			cities = db.getAllcities(countr).toArray(new String[0]);
+			unis = db.getAllunies(citY).toArray(new String[0]);
+			cities2 = db.getAllcities(countr2).toArray(new String[0]);
+			unis2 = db.getAllunies(citY2).toArray(new String[0]);
 			 }
 		  opitionsDialog.dismiss();
 		}

@@ -105,7 +105,8 @@ public class escortsLazyAdapter extends BaseAdapter {
         Firstname = firstname.getText().toString();
         Integer index = ((Integer)escortHead.getTag()+1);
          String escortno = index.toString();
-   		 escortHead.setText("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd "+"-"+escortno);
+   		 // the header's literal had lost its Arabic text: it comes from the strings
+   		 escortHead.setText(activity.getString(R.string.escorthead)+" -"+escortno);
     
    	deletebtn.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -183,6 +184,9 @@ public class escortsLazyAdapter extends BaseAdapter {
                     			Toast toast = Toast.makeText(activity, R.string.escortsdel, Toast.LENGTH_LONG);
                     		    toast.setGravity(Gravity.CENTER, 0, 0);
                     		    toast.show();
+                    		    // the row leaves the list only when the server deleted it
+                    		    data.remove((int)index);
+                    		    notifyDataSetChanged();
                     		}else{
                     			Toast toast = Toast.makeText(activity, R.string.operationfailed, (Toast.LENGTH_LONG));
                     			toast.setGravity(Gravity.CENTER, 0, 0);
@@ -192,8 +196,6 @@ public class escortsLazyAdapter extends BaseAdapter {
                     		catch (JSONException e) {
         			            e.printStackTrace();
         			        }
-                    		data.remove((int)index);
-                    		notifyDataSetChanged();
          
                 }
             });

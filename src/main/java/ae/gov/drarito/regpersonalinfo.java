@@ -98,11 +98,9 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 	static final int RADIOBUTTON_EMARAHDIALOG = 3;
 	static final int DATE_PICKER_BIRTH = 1111;
 	static final int DATE_PICKER_PASS = 1112;
-	final CharSequence[] gender_list = { "\ufffd\ufffd\ufffd", "\ufffd\ufffd\ufffd\ufffd" };
-	final CharSequence[] state_list = { "\ufffd\ufffd\ufffd\ufffd/\ufffd\ufffd\ufffd\ufffd\ufffd",
-			"\ufffd\ufffd\ufffd\ufffd\ufffd/\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd",
-			"\ufffd\ufffd\ufffd\ufffd/\ufffd\ufffd\ufffd\ufffd\ufffd",
-			"\ufffd\ufffd\ufffd\ufffd/\ufffd\ufffd\ufffd\ufffd\ufffd" };
+	// the choices are the texts PersonalinfoUpload maps to the codes 1/2 and 1..4 (filled in onCreate)
+	CharSequence[] gender_list;
+	CharSequence[] state_list;
 	// ///////////
 	protected static final int CAMERA_REQUEST = 0;
 	protected static final int GALLERY_PICTURE = 1;
@@ -169,6 +167,9 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personalinforeg);
+		gender_list = new CharSequence[] { getString(R.string.male), getString(R.string.female) };
+		state_list = new CharSequence[] { getString(R.string.single), getString(R.string.maried),
+				getString(R.string.devorce), getString(R.string.widow) };
 		// to fix android.os.NetworkOnMainThreadException
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -649,6 +650,8 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 		DatabaseHandler db = new DatabaseHandler(this);
 		amarah = db.getemarah(amarah);
 		tablename = "s_student";
+		// the picture is sent with the name of its column, as every other upload does
+		picturecolname = PICTURE;
 		primname = "st_no";
 		serture = "0";
 		PrimarykeyValue = studentidnu.toString();
@@ -665,7 +668,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 				|| Bplace.length() == 0 || uninum.length() == 0
 				|| familynum.length() == 0 || IDnum.length() == 0
 				|| birthdate.length() == 0 || passportdate.length() == 0
-				|| Gender.length() == 0 || Emarah.length() == 0
+				|| Gender.length() == 0 || amarah.length() == 0
 				|| State.length() == 0) {
 			Toast toast = Toast.makeText(getApplicationContext(), getResources()
 					.getString(R.string.editwarning), Toast.LENGTH_LONG);
@@ -987,7 +990,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 			if (pDialog != null) {
 				pDialog.dismiss();
 			}
-			if (result.equals("Duplicate")) {
+			if ("Duplicate".equals(result)) {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.idexists),
 						Toast.LENGTH_LONG);
@@ -996,7 +999,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 
 			}
 
-			else if (result.equals("Success")) {
+			else if ("Success".equals(result)) {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						getResources()
 								.getString(R.string.operationsuccess),

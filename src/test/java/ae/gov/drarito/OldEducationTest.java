@@ -1,0 +1,184 @@
+package ae.gov.drarito;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.StandIn;
+
+/** J15-J18: the education tab lists the qualifications and English tests; AddEdu and the rows change them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = OldScreenTest.LayoutTabHost.class)
+public class OldEducationTest extends OldScreenTest {
+
+	private Map<String, Object> qualification() {
+		Map<String, Object> row = new LinkedHashMap<>(Map.of("q_no", standIn.nextId("Qualifications", "q_no"),
+				"st_no", "1001", "q_study", "1", "q_country", "1", "q_school_name", "ثانوية العين", "q_score", "95"));
+		standIn.table("Qualifications").add(row);
+		return row;
+	}
+
+	private Regeduinfo listed() {
+		Regeduinfo education = open(Regeduinfo.class, 1001, -1);
+		waitFor(() -> education.getListAdapter() != null);
+		settle();
+		return education;
+	}
+
+	/** The row of the list that shows this qualification. */
+	private static View row(Regeduinfo education, Map<String, Object> qualification) {
+		for (int i = 0; i < education.getListAdapter().getCount(); i++) {
+			View row = education.getListAdapter().getView(i, null, education.getListView());
+			TextView number = row.findViewById(R.id.eduid);
+			if (number != null && qualification.get("q_no").equals(number.getText().toString())) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row for " + qualification);
+	}
+
+	private AddEdu form(Intent intent) {
+		Robolectric.buildActivity(Register.class, new Intent(app, Register.class).putExtra("studentId", 1001)
+				.putExtra("success", "noescort")).setup();
+		return Robolectric.buildActivity(AddEdu.class, intent).setup().get();
+	}
+
+	private static void savedAndBackOnTheTab(AddEdu form) {
+		Register old = Register.getInstance();
+		form.saveedu(null);
+		waitForToast(form.getString(R.string.eduadded));
+		assertTrue(old.isFinishing());
+		assertTrue(form.isFinishing());
+		Intent again = shadowOf(form).getNextStartedActivity();
+		assertEquals(Register.class.getName(), again.getComponent().getClassName());
+		assertEquals("openedu", again.getStringExtra("success"));
+	}
+
+	@Test
+	public void theTabListsTheQualificationsAndTheirRowsEditThem() {
+		Map<String, Object> school = qualification();
+		record("ConAll", "1001", "mark_2", "7", "mark3", "0", "mark4", "0", "mark5", "0");
+		Regeduinfo education = listed();
+		assertEquals(standIn.rows("Qualifications", "st_no", "1001").size(), education.getListAdapter().getCount());
+		View row = row(education, school);
+		assertEquals("ثانوية عامة", ((TextView) row.findViewById(R.id.studyview)).getText());
+		assertEquals("الإمارات العربية المتحدة", ((TextView) row.findViewById(R.id.countryV)).getText());
+		assertEquals("ثانوية العين", ((TextView) row.findViewById(R.id.institview)).getText());
+		assertTrue(((TextView) row.findViewById(R.id.educationalheader)).getText().toString()
+				.startsWith(education.getString(R.string.eduhead) + " -"));
+		assertEquals("7", text(education, R.id.ieltsAverage));
+		assertEquals("", text(education, R.id.ibtaverage));
+
+		row.findViewById(R.id.modifyedu).performClick();
+		Intent edit = shadowOf(education).getNextStartedActivity();
+		assertEquals(1, edit.getExtras().getInt("flag"));
+		assertEquals(school.get("q_no"), edit.getStringExtra("Edurow"));
+		AddEdu form = form(edit);
+		assertEquals("ثانوية عامة", text(form, R.id.studyText));
+		assertEquals("95", text(form, R.id.averageText));
+		type(form, R.id.averageText, "97.5");
+		savedAndBackOnTheTab(form);
+		assertEquals("97.5", school.get("q_score"));
+		assertEquals("1", school.get("q_country"));
+	}
+
+	@Test
+	public void aRowIsDeletedOnlyWhenTheServerDeletesIt() {
+		Map<String, Object> school = qualification();
+		Map<String, Object> gone = qualification();
+		Regeduinfo education = listed();
+		int count = education.getListAdapter().getCount();
+
+		standIn.table("Qualifications").remove(gone);
+		row(education, gone).findViewById(R.id.deletedu).performClick();
+		press(AlertDialog.BUTTON_NEGATIVE); // "yes"
+		assertEquals(education.getString(R.string.operationfailed), toast());
+		assertEquals(count, education.getListAdapter().getCount());
+
+		row(education, school).findViewById(R.id.deletedu).performClick();
+		press(AlertDialog.BUTTON_NEGATIVE); // "yes"
+		assertEquals(education.getString(R.string.edudel), toast());
+		assertNull(standIn.row("Qualifications", "q_no", (String) school.get("q_no")));
+		assertEquals(count - 1, education.getListAdapter().getCount());
+	}
+
+	@Test
+	public void aNewQualificationIsAddedThroughTheForm() {
+		Regeduinfo education = listed();
+		education.ADDedu(null);
+		Intent add = shadowOf(education).getNextStartedActivity();
+		assertEquals(AddEdu.class.getName(), add.getComponent().getClassName());
+		AddEdu form = form(add);
+		form.saveedu(null);
+		assertEquals(form.getString(R.string.editwarning), toast());
+
+		form.findViewById(R.id.educountryText).performClick();
+		choose("المملكة المتحدة");
+		form.findViewById(R.id.studyText).performClick();
+		choose("بكالوريوس");
+		type(form, R.id.organizationText, "جامعة لندن");
+		type(form, R.id.averageText, "3.6");
+		savedAndBackOnTheTab(form);
+		List<Map<String, Object>> saras = standIn.rows("Qualifications", "st_no", "1001");
+		Map<String, Object> added = saras.get(saras.size() - 1);
+		assertEquals("2", added.get("q_country"));
+		assertEquals("4", added.get("q_study"));
+		assertEquals("جامعة لندن", added.get("q_school_name"));
+	}
+
+	@Test
+	public void eachEnglishTestIsSavedWithItsCertificate() {
+		Regeduinfo education = listed();
+		List<Consumer<Regeduinfo>> picks = List.of(e -> e.pickilets(null), e -> e.pickibt(null), e -> e.pickcbt(null),
+				e -> e.pickpbt(null));
+		List<Consumer<Regeduinfo>> saves = List.of(e -> e.saveilets(null), e -> e.saveibt(null), e -> e.savecbt(null),
+				e -> e.savepbt(null));
+		int[] fields = { R.id.ieltsAverage, R.id.ibtaverage, R.id.cbtAverage, R.id.pbtAverage };
+		String[] marks = { "mark_2", "mark3", "mark4", "mark5" };
+		String[] marksGiven = { "7", "95", "230", "550" };
+		for (int i = 0; i < 4; i++) {
+			type(education, fields[i], "");
+			saves.get(i).accept(education);
+			assertEquals(education.getString(R.string.fillaverage), toast());
+			type(education, fields[i], marksGiven[i]);
+			saves.get(i).accept(education);
+			assertEquals(education.getString(R.string.pickattach), toast());
+
+			picks.get(i).accept(education);
+			press(AlertDialog.BUTTON_NEGATIVE); // the camera
+			ShadowActivity.IntentForResult shot = shadowOf(education).getNextStartedActivityForResult();
+			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+			shadowOf(education).receiveResult(shot.intent, Activity.RESULT_OK,
+					new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+			saves.get(i).accept(education);
+			waitForToast(education.getString(R.string.operationsuccess));
+			Map<String, Object> tests = standIn.row("ConAll", "st_no", "1001");
+			assertEquals(marksGiven[i], tests.get(marks[i]));
+			assertTrue(String.valueOf(tests.get("up_att_" + (i + 2))).startsWith(StandIn.FILES_URL));
+			shadowOf(education).clearNextStartedActivities();
+		}
+		Regeduinfo again = listed();
+		assertEquals("550", text(again, R.id.pbtAverage));
+	}
+}

@@ -1,0 +1,316 @@
+/*
+ * Part of the stand-in web service (see StandIn): the older API, Service1.asmx, of the screens in ae.gov.drarito.
+ * It answers bare results ({"result":[...]} or {"result":"Success"}) from the records the newer API uses: the
+ * accounts (Student), a student's personal data (Students), address (Address), qualifications (Qualifications),
+ * language-test marks and attachments (ConAll) and the look-ups of reference.json. What only the older screens
+ * keep (escorts, the attachments of con_T1, the relation look-up) is in old.json.
+ */
+package standin;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class OldCalls {
+    /** The tables that UpdateInfo's table_name names. */
+    private static final Map<String, String> TABLES = Map.of("s_student", "Students", "s_address", "Address",
+            "s_qualifications", "Qualifications", "s_dependents", "Dependents", "con_All", "ConAll", "con_T1", "ConT1");
+    /** The ID number that no two records of the table share (UpdateInfo answers "Duplicate"). */
+    private static final Map<String, String> UNIQUE = Map.of("Students", "passport_national_id",
+            "Dependents", "dep_social_no");
+    /** The number an insert gives a new record. */
+    private static final Map<String, String> NUMBERED = Map.of("Qualifications", "q_no", "Dependents", "dep_no");
+
+    private static final String[] INFO_KEYS = {"first_name", "second_name", "third_name", "last_name", "first_nameEN",
+            "second_namEN", "third_nameEN", "last_nameEN", "unifiednumber", "family_no", "town_no", "nat_no", "dob",
+            "gender", "pob", "picture", "maritalstatus", "passport_expired_date", "passport_national_id", "emara"};
+    private static final String[] OPTION_KEYS = {"sc_country", "sc_city", "sc_university", "sc_level", "sc_major",
+            "sc_country1", "sc_city1", "sc_university1", "sc_level1", "sc_major1", "sc_study_type", "sc_study_type1"};
+
+    static void register(StandIn s) {
+        s.on("Service1", "GetLevel", p -> {
+            Map<String, Object> student = s.row("Student", "username", p.get("UserName"));
+            boolean known = student != null && String.valueOf(student.get("password")).equals(p.get("Password"));
+            return result(List.of(map("ID", known ? status(student) : 0, "st_no", known ? num(student.get("st_no")) : 0)));
+        });
+        s.on("Service1", "SelectEmarates", p -> result(lookup(s, "Emarates")));
+        s.on("Service1", "SelectLTable", p -> map("Country", lookup(s, "Country"), "Study", lookup(s, "QStudy"),
+                "relation", lookup(s, "Relation")));
+        s.on("Service1", "GetlookupData", p -> {
+            Map<String, Object> answer = map("Type of Study", lookup(s, "StudyType"), "Country", lookup(s, "Country"),
+                    "City", lookup(s, "City", "country_no"), "Univercity", lookup(s, "Uni", "city_no"));
+            // the old screens choose a major by its name alone: one entry a name
+            List<Map<String, Object>> majors = new ArrayList<>();
+            Set<String> names = new LinkedHashSet<>();
+            for (Map<String, Object> major : lookup(s, "Major")) {
+                if (names.add(String.valueOf(major.get("l_desc")))) {
+                    majors.add(major);
+                }
+            }
+            answer.put("Main Specialization", majors);
+            answer.put("Level", lookup(s, "YearsLevel"));
+            return answer;
+        });
+        s.on("Service1", "GetStudentInfo", p -> {
+            Map<String, Object> info = s.row("Students", "st_no", p.get("st_no"));
+            if (info == null) {
+                return result(List.of());
+            }
+            Map<String, Object> out = StandIn.only(info, INFO_KEYS);
+            out.put("picture", relative(out.get("picture"), "/files/"));
+            return result(List.of(out));
+        });
+        s.on("Service1", "GetStudentAddress", p -> {
+            Map<String, Object> address = s.row("Address", "st_no", p.get("st_no"));
+            if (address == null) {
+                return result(List.of());
+            }
+            Map<String, Object> out = map("add_country", num(address.get("add_country")));
+            out.putAll(StandIn.only(address, "add_Address_desc1", "add_phone1", "add_mobile1", "parent_email",
+                    "parent_phone"));
+            return result(List.of(out));
+        });
+        s.on("Service1", "GetStudentQualifications", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> q : s.rows("Qualifications", "st_no", p.get("st_no"))) {
+                out.add(map("q_no", text(q.get("q_no")), "st_no", text(q.get("st_no")), "q_study", num(q.get("q_study")),
+                        "q_country", num(q.get("q_country")), "q_school_name", text(q.get("q_school_name")),
+                        "q_score", text(q.get("q_score"))));
+            }
+            return result(out);
+        });
+        s.on("Service1", "GetCertificates", p -> {
+            Map<String, Object> marks = s.row("ConAll", "st_no", p.get("st_no"));
+            if (marks == null) {
+                return result(List.of());
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String mark : new String[] {"mark_2", "mark3", "mark4", "mark5"}) {
+                out.put(mark, num(marks.get(mark)));
+            }
+            for (int i = 2; i <= 5; i++) {
+                out.put("up_att_" + i, relative(marks.get("up_att_" + i), "files/"));
+            }
+            return result(List.of(out));
+        });
+        s.on("Service1", "GetStudentDependents", p -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : s.rows("Dependents", "st_no", p.get("st_no"))) {
+                Map<String, Object> row = StandIn.only(d, "dep_no", "st_no");
+                row.put("dep_relation", num(d.get("dep_relation")));
+                row.putAll(StandIn.only(d, "dep_first_name", "dep_second_name", "dep_last_name", "dep_dob",
+                        "dep_social_no"));
+                out.add(row);
+            }
+            return result(out);
+        });
+        s.on("Service1", "GetStudentInfo2", p -> {
+            // one entry always: "0" where no option was chosen
+            Map<String, Object> info = StandIn.only(s.row("Students", "st_no", p.get("st_no")), OPTION_KEYS);
+            info.replaceAll((k, v) -> text(v).isEmpty() ? "0" : v);
+            return result(List.of(info));
+        });
+        s.on("Service1", "GetStudentBachelor", p -> {
+            // one entry always
+            Map<String, Object> t1 = s.row("ConT1", "st_no", p.get("st_no"));
+            Map<String, Object> all = s.row("ConAll", "st_no", p.get("st_no"));
+            return result(List.of(map("mark9", num(t1 == null ? null : t1.get("mark9")),
+                    "up_att_9", relative(t1 == null ? null : t1.get("up_att_9"), "files/"),
+                    "up_att_10", relative(t1 == null ? null : t1.get("up_att_10"), "files/"),
+                    "up_att_6", relative(all == null ? null : all.get("up_att_6"), "files/"))));
+        });
+        s.on("Service1", "UpdateInfo", p -> result(updateInfo(s, p)));
+        s.on("Service1", "FinalResult", p -> result(List.of(finalResult(s, p))));
+        s.on("Service1", "AddQuestion", p -> {
+            if (s.row("Student", "st_no", p.get("st_no")) == null || p.get("QuestionDescription").trim().isEmpty()) {
+                return result("Failed");
+            }
+            s.table("Questions").add(map("st_no", p.get("st_no"), "QuestionDescription", p.get("QuestionDescription")));
+            return result("Success");
+        });
+    }
+
+    /*
+     * The old screens' status of an account, from the newer API's i_accept and Student_Level (api.md section 4):
+     * -1, an applicant who has not sent the application (i_accept 0), opens the registration tabs; 2 to 8 are the
+     * application's states level1 to level7 (those of array_user_status), so status = the newer API's KEY_LEVEL + 2:
+     * Student_Level 0 or 1 (sent, still open to edits) gives 2, 2 to 6 give Student_Level + 2, and 7 or more (a
+     * scholarship student) gives 8. Any other i_accept gives 1, which the old log-in leaves unanswered.
+     */
+    private static int status(Map<String, Object> student) {
+        String accepted = text(student.get("i_accept")).trim();
+        int level = num(student.get("Student_Level"));
+        if (accepted.equals("0")) {
+            return -1;
+        }
+        if (!accepted.equals("1")) {
+            return 1;
+        }
+        return level <= 1 ? 2 : Math.min(level + 2, 8);
+    }
+
+    /**
+     * UpdateInfo: writes the comma-joined values into the columns of the record table_name names, keyed by
+     * primery_key_name; is_inserture 0 updates (a student's own record is made when it is missing), 1 inserts with a
+     * new number, 2 deletes. A picture (Base64) is kept and its URL put in the column PicturColName.
+     */
+    private static String updateInfo(StandIn s, StandIn.Params p) throws IOException {
+        String table = TABLES.get(p.get("table_name"));
+        String key = p.get("primery_key_name");
+        String keyValue = p.get("primery_key_value");
+        String mode = p.get("is_inserture");
+        if (table == null || key.isEmpty()) {
+            return "Failed";
+        }
+        if (mode.equals("2")) {
+            return s.table(table).removeIf(r -> text(r.get(key)).trim().equals(keyValue.trim())) ? "Success" : "Failed";
+        }
+        String[] columns = p.get("columns").isEmpty() ? new String[0] : p.get("columns").split(",", -1);
+        String[] values = columns.length == 0 ? new String[0] : p.get("values").split(",", -1);
+        if (columns.length != values.length) {
+            return "Failed"; // a comma typed into a field
+        }
+        Map<String, Object> row;
+        boolean added = false;
+        if (mode.equals("1")) {
+            String number = NUMBERED.get(table);
+            if (number == null) {
+                return "Failed";
+            }
+            row = map(number, s.nextId(table, number));
+            if (!key.equals(number)) {
+                row.put(key, keyValue);
+            }
+            added = true;
+        } else if (mode.equals("0")) {
+            row = s.row(table, key, keyValue);
+            if (row == null && key.equals("st_no") && s.row("Student", "st_no", keyValue) != null) {
+                row = map("st_no", keyValue);
+                if (table.equals("ConAll")) {
+                    row.put("id", s.nextId("ConAll", "id"));
+                }
+                added = true;
+            }
+            if (row == null) {
+                return "Failed";
+            }
+        } else {
+            return "Failed";
+        }
+        String unique = UNIQUE.get(table);
+        for (int i = 0; i < columns.length; i++) {
+            if (columns[i].equals(unique) && !values[i].isEmpty()) {
+                for (Map<String, Object> other : s.rows(table, unique, values[i])) {
+                    if (other != row) {
+                        return "Duplicate";
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < columns.length; i++) {
+            row.put(columns[i], values[i]);
+        }
+        String picture = p.get("picture");
+        String column = p.get("PicturColName");
+        if (!picture.isEmpty() && !column.isEmpty()) {
+            byte[] bytes;
+            try {
+                bytes = Base64.getDecoder().decode(picture);
+            } catch (IllegalArgumentException e) {
+                return "Failed";
+            }
+            p.fileNames.add(new String[] {column, column + ".jpg"});
+            p.files.add(bytes);
+            List<String> urls = s.keepFiles(p);
+            row.put(column, urls.get(urls.size() - 1));
+        }
+        if (added) {
+            s.table(table).add(row);
+        }
+        return "Success";
+    }
+
+    /**
+     * FinalResult: sends the application of an applicant whose personal data, address and first option are saved
+     * (Success 1; the account becomes i_accept 1, Student_Level 1: status 2); otherwise Success 0 and what is missing.
+     */
+    private static Map<String, Object> finalResult(StandIn s, StandIn.Params p) {
+        Map<String, Object> student = s.row("Student", "st_no", p.get("st_no"));
+        if (student == null) {
+            return map("StudentEmail", "", "Success", 0, "FinalResult", "رقم الطالب غير موجود");
+        }
+        String email = text(student.get("email"));
+        if (!text(student.get("i_accept")).trim().equals("0")) {
+            return map("StudentEmail", email, "Success", 0, "FinalResult", "تم إرسال طلبك من قبل، وحفظت التعديلات");
+        }
+        Map<String, Object> info = s.row("Students", "st_no", p.get("st_no"));
+        List<String> missing = new ArrayList<>();
+        if (info == null || text(info.get("first_name")).trim().isEmpty()) {
+            missing.add("البيانات الشخصية");
+        }
+        if (s.row("Address", "st_no", p.get("st_no")) == null) {
+            missing.add("بيانات السكن");
+        }
+        if (info == null || num(info.get("sc_country")) == 0) {
+            missing.add("رغبات البعثة");
+        }
+        if (!missing.isEmpty()) {
+            return map("StudentEmail", email, "Success", 0,
+                    "FinalResult", "لم يرسل الطلب، يرجى استكمال: " + String.join("، ", missing));
+        }
+        student.put("i_accept", "1");
+        student.put("Student_Level", "1");
+        return map("StudentEmail", email, "Success", 1,
+                "FinalResult", "تم إرسال طلبك، وستصلك رسالة على بريدك الإلكتروني " + email);
+    }
+
+    /** A look-up table as the old API gives it: l_no a number, l_desc, and the named parent numbers. */
+    private static List<Map<String, Object>> lookup(StandIn s, String table, String... parents) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : s.table(table)) {
+            Map<String, Object> item = map("l_no", num(row.get("l_no")), "l_desc", text(row.get("l_desc")));
+            for (String parent : parents) {
+                item.put(parent, num(row.get(parent)));
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** A file URL of the stand-in as a path the old screens append to their base URL; other values as they are. */
+    private static String relative(Object url, String filesPath) {
+        String value = text(url);
+        return value.startsWith(StandIn.FILES_URL) ? filesPath + value.substring(StandIn.FILES_URL.length()) : value;
+    }
+
+    private static Map<String, Object> result(Object result) {
+        return Collections.singletonMap("result", result);
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** A stored number as a JSON number (the old screens read these with getInt); 0 when there is none. */
+    private static int num(Object value) {
+        try {
+            return (int) Double.parseDouble(text(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -100,7 +100,18 @@ public class StandIn {
     public static synchronized StandIn start() throws Exception {
         if (running == null) {
             StandIn standIn = new StandIn(new File("stubs"));
-            standIn.listen("127.0.0.1", 80, 443, new File("stubs/keystore.p12"), "changeit");
+            // another test run on this machine may hold the ports for a while: wait for them
+            for (int tries = 0; ; tries++) {
+                try {
+                    standIn.listen("127.0.0.1", 80, 443, new File("stubs/keystore.p12"), "changeit");
+                    break;
+                } catch (java.net.BindException e) {
+                    if (tries == 600) {
+                        throw e;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
             running = standIn;
         }
         return running;
@@ -134,7 +145,13 @@ public class StandIn {
 
     private void listen(String host, int httpPort, int httpsPort, File keyStore, String password) throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress(host, httpPort), 50);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(host, httpsPort), 50);
+        HttpsServer https;
+        try {
+            https = HttpsServer.create(new InetSocketAddress(host, httpsPort), 50);
+        } catch (IOException e) {
+            http.stop(0);
+            throw e;
+        }
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore)) {
             ks.load(in, password.toCharArray());

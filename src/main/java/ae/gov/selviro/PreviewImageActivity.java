@@ -56,7 +56,7 @@ public class PreviewImageActivity extends Activity implements View.OnClickListen
 		if(!ImageUrl.isEmpty()){
 			   Picasso.with(context).load(ImageUrl).placeholder(R.drawable.attachpic).fit().into(imgPreview);
 		}else{
-			String ImagePath =  getIntent().getStringExtra("ImagePath");
+			ImagePath =  getIntent().getStringExtra("ImagePath");
 			 BitmapFactory.Options options = new BitmapFactory.Options();
 		      options.inSampleSize= 8;
 		     Bitmap b=  BitmapFactory.decodeFile(ImagePath,options);

@@ -379,6 +379,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
 
         spnCategories.setSelection(getGenderIndex(student.getGender()));
         spinnerPassportPlace.setSelection(getPassPortPlaceIndex(student.getPassport_place()));
+        emaraspinner.setSelection(getPassPortPlaceIndex(student.getEmara()));
         birthplaceet.setText(student.getPob());
         socialspinner.setSelection(getSocialIndex(student.getMaritalstatus()));
 
@@ -635,6 +636,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     if (ImageObjectIndex != -1) {
                         i.putExtra("ImagePath", AllImages.get(ImageObjectIndex)
                                 .getPath());
+                        i.putExtra("Image", "");
                     } else {
                         i.putExtra("Image", student.getIs_special_att().trim());
                     }

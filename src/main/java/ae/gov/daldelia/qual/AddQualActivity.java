@@ -216,17 +216,19 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 
 			majoret.setText(selectedQual.getQ_section());
 			colunimoset.setText(selectedQual.getQ_school_name());
-			graduateyeardate.setText(getString(R.string.gradyear) + " :" + selectedQual.getQ_completed_year());
+			if (!selectedQual.getQ_completed_year().isEmpty())
+				graduateyeardate.setText(getString(R.string.gradyear) + " :" + selectedQual.getQ_completed_year());
 			averageet.setText(selectedQual.getQ_score());
-			cerapprovaldateet.setText(getResources().getString(R.string.cerapprovaldate) + " :"
-					+ selectedQual.getScholarship_date());
+			if (!selectedQual.getScholarship_date().isEmpty())
+				cerapprovaldateet.setText(getResources().getString(R.string.cerapprovaldate) + " :"
+						+ selectedQual.getScholarship_date());
 			if (!selectedQual.getScholarship_att().trim().isEmpty()) {
 				Picasso.with(context)
-						.load(AppUtilty.getInstance().encodeUrl(selectedQual.getScholarship_att())).into(imgQualAttachment);
+						.load(AppUtilty.getInstance().encodeUrl(selectedQual.getScholarship_att())).into(imgCertificateAttachment);
 			}
 			if (!selectedQual.getAtt().trim().isEmpty()) {
 				Picasso.with(context).load(AppUtilty.getInstance().encodeUrl(selectedQual.getAtt()))
-						.into(imgCertificateAttachment);
+						.into(imgQualAttachment);
 			}
 			CountrySelectedIndex = getCountryIndex(selectedQual.getQ_country().trim());
 			QualSelectedIndex = getStudyIndex(selectedQual.getQ_study().trim());
@@ -330,6 +332,9 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 			String hint = AppUtilty.getInstance().isEmptyEditText(this, R.id.full_layout);
 			if (!cerapprovaldateet.getText().toString().contains(":")) {
 				AppDrawer.getInstance().showToast(context, getResources().getString(R.string.choose_exp_certificate));
+				break;
+			} else if (!graduateyeardate.getText().toString().contains(":")) {
+				AppDrawer.getInstance().showToast(context, getString(R.string.label_pick) + getString(R.string.gradyear));
 				break;
 			} else if (hint != null) {
 				AppDrawer.getInstance().showToast(context, getString(R.string.label_pick) + hint);

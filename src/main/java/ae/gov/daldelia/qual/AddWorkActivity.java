@@ -262,7 +262,7 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 				txtOtherDesc.setVisibility(View.VISIBLE);
 				txtOtherDesc.setText(selectedWork.getW_company2());
 			}
-			if (selectedWork.getW_company_type().trim().equals("0")) {
+			if (selectedWork.getW_vocation_type().trim().equals("0")) {
 				paid.setChecked(false);
 				nonpaid.setChecked(true);
 			} else {

@@ -221,9 +221,9 @@ if(result !=null){
 				// setChecked(true) fires onCheckedChanged only when the state actually changes.
 				// This direct call also covers a box that was already checked.
 				showCertificateView(true);
-				// The saved ID is trimmed before matching, and an unknown ID falls back to the
+				// The saved reason is trimmed before matching, and an unknown one falls back to the
 				// first reason.
-				spnResons.setSelection(getResonIndex(object.getID().trim()));
+				spnResons.setSelection(getResonIndex(object.getReasons().trim()));
 			}
 		}
 		

@@ -1225,6 +1225,7 @@ public class AppParser {
             stu.setEmaraDesc(obj.getString("emaraDesc"));
             stu.setTown_no(obj.getString("town_no"));
             stu.setConstraint_no(obj.getString("nat_no"));
+            stu.setPassport_place(obj.optString("passport_place"));
         } catch (Exception e) {
             stu = null;
         }

@@ -1,0 +1,121 @@
+package ae.gov.daldelia.qual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ae.gov.drarito.R;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+
+/** J11-J12: academic qualifications, added with their attachments, listed, edited and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class QualificationsTest extends QualTabTest {
+
+	private AddQualActivity newQualification() {
+		onQualTab("1001");
+		AddQualActivity form = openFromTab(R.id.addnewqual, AddQualActivity.class);
+		Spinner study = form.findViewById(R.id.studyqualspinner);
+		waitFor(() -> study.getAdapter() != null);
+		return form;
+	}
+
+	@Test
+	public void aQualificationIsAddedWithItsAttachmentsThenEdited() {
+		AddQualActivity form = newQualification();
+		choose(form, R.id.studyqualspinner, 1);
+		assertEquals(View.VISIBLE, form.findViewById(R.id.textViewavgAlert).getVisibility());
+		choose(form, R.id.cercountryspinner, 2);
+		type(form, R.id.majoret, "تقنية المعلومات");
+		type(form, R.id.colunimoset, "كليات التقنية العليا");
+		type(form, R.id.averageet, "3.4");
+		pickDate(form, R.id.graduateyeardate, 2025, 6, 20);
+		pickDate(form, R.id.cerapprovaldateet, 2025, 7, 5);
+		pickPicture(form, R.id.qualattachIV, "diploma.jpg");
+		pickPicture(form, R.id.cerapprovalIV, "approval.jpg");
+		form.findViewById(R.id.savebtn).performClick();
+
+		acadamicQualDetalisActivity list = started(form, acadamicQualDetalisActivity.class);
+		assertEquals(form.getString(R.string.msg_attachments_success), ShadowToast.getTextOfLatestToast());
+		List<Map<String, Object>> saras = standIn.rows("Qualifications", "st_no", "1001");
+		assertEquals(1, saras.size());
+		Map<String, Object> saved = saras.get(0);
+		assertEquals("2", saved.get("q_study"));
+		assertEquals("3", saved.get("q_country"));
+		assertEquals("2025/06/20", saved.get("q_completed_year"));
+		assertEquals("2025/07/05", saved.get("scholarship_date"));
+		assertTrue(String.valueOf(saved.get("att")).startsWith(StandIn.FILES_URL));
+		assertTrue(String.valueOf(saved.get("scholarship_att")).endsWith("approval.jpg"));
+
+		ListView rows = list(list);
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("دبلوم", ((TextView) row.findViewById(R.id.studyqual)).getText().toString());
+		tapRow(rows, 0, R.id.modifytv, false);
+		AddQualActivity edit = started(list, AddQualActivity.class);
+		assertEquals(saved.get("att"), ((QualificationObject) edit.getIntent().getSerializableExtra("QualificationObject")).getAtt());
+		waitFor(() -> "كليات التقنية العليا".equals(text(edit, R.id.colunimoset)));
+		assertEquals(2, ((Spinner) edit.findViewById(R.id.cercountryspinner)).getSelectedItemPosition());
+		assertEquals(edit.getString(R.string.gradyear) + " :2025/06/20", text(edit, R.id.graduateyeardate));
+		type(edit, R.id.averageet, "3.6");
+		edit.findViewById(R.id.savebtn).performClick();
+		waitFor(() -> edit.getString(R.string.pickattach).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("3.6", saved.get("q_score"));
+		assertEquals(1, standIn.rows("Qualifications", "st_no", "1001").size());
+		assertEquals("2025/07/05", saved.get("scholarship_date"));
+	}
+
+	@Test
+	public void aListedQualificationIsDeleted() {
+		onQualTab("1003");
+		System.err.println("T " + System.currentTimeMillis() + " onQualTab('1003');");
+		acadamicQualDetalisActivity screen = openFromTab(R.id.previewqual, acadamicQualDetalisActivity.class);
+		System.err.println("T " + System.currentTimeMillis() + " acadamicQualDetalisActivity screen = ope");
+		ListView rows = list(screen);
+		System.err.println("T " + System.currentTimeMillis() + " ListView rows = list(screen);");
+		assertEquals(2, rows.getAdapter().getCount());
+		System.err.println("T " + System.currentTimeMillis() + " assertEquals(2, rows.getAdapter().getCou");
+		tapRow(rows, 0, R.id.deletetv, true);
+		System.err.println("T " + System.currentTimeMillis() + " tapRow(rows, 0, R.id.deletetv, true);");
+		assertEquals(1, rows.getAdapter().getCount());
+		System.err.println("T " + System.currentTimeMillis() + " assertEquals(1, rows.getAdapter().getCou");
+		waitFor(() -> standIn.row("Qualifications", "q_no", "2") == null);
+		System.err.println("T " + System.currentTimeMillis() + " waitFor(() -> standIn.row('Qualification");
+		assertEquals(1, standIn.rows("Qualifications", "st_no", "1003").size());
+		System.err.println("T " + System.currentTimeMillis() + " assertEquals(1, standIn.rows('Qualificat");
+	}
+
+	@Test
+	public void theFormSaysWhatIsMissingAndSendsNothing() {
+		AddQualActivity form = newQualification();
+		String[] expected = { form.getString(R.string.choose_exp_certificate),
+				form.getString(R.string.label_pick) + form.getString(R.string.gradyear),
+				form.getString(R.string.label_pick) + "التخصص", form.getString(R.string.choose_img_qual),
+				form.getString(R.string.choose_img_cer) };
+		Runnable[] nextStep = { () -> pickDate(form, R.id.cerapprovaldateet, 2025, 7, 5),
+				() -> pickDate(form, R.id.graduateyeardate, 2025, 6, 20), () -> {
+					type(form, R.id.majoret, "تقنية المعلومات");
+					type(form, R.id.colunimoset, "كليات التقنية العليا");
+					type(form, R.id.averageet, "3.4");
+				}, () -> pickPicture(form, R.id.qualattachIV, "diploma.jpg"), null };
+		for (int i = 0; i < expected.length; i++) {
+			form.findViewById(R.id.savebtn).performClick();
+			assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
+			if (nextStep[i] != null) {
+				nextStep[i].run();
+			}
+		}
+		assertTrue(standIn.rows("Qualifications", "st_no", "1001").isEmpty());
+	}
+}

@@ -2,15 +2,18 @@
  * Part of the stand-in web service (see StandIn): the older API, Service1.asmx, of the screens in ae.gov.drarito.
  * It answers bare results ({"result":[...]} or {"result":"Success"}) from the records the newer API uses: the
  * accounts (Student), a student's personal data (Students), address (Address), qualifications (Qualifications),
- * language-test marks and attachments (ConAll) and the look-ups of reference.json. What only the older screens
+ * language-test marks and attachments (ConAll), scholarship options (Info1, Info2), submissions (Submissions),
+ * questions (Questions) and the look-ups of reference.json. What only the older screens
  * keep (escorts, the attachments of con_T1, the relation look-up) is in old.json.
  */
 package standin;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -111,9 +114,15 @@ final class OldCalls {
             return result(out);
         });
         s.on("Service1", "GetStudentInfo2", p -> {
-            // one entry always: "0" where no option was chosen
-            Map<String, Object> info = StandIn.only(s.row("Students", "st_no", p.get("st_no")), OPTION_KEYS);
-            info.replaceAll((k, v) -> text(v).isEmpty() ? "0" : v);
+            // one entry always, from the first option (Info1) and the second (Info2): "0" where none was chosen
+            Map<String, Object> first = s.row("Info1", "st_no", p.get("st_no"));
+            Map<String, Object> second = s.row("Info2", "st_no", p.get("st_no"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String key : OPTION_KEYS) {
+                Map<String, Object> option = key.endsWith("1") ? second : first;
+                String value = option == null ? "" : text(option.get(key));
+                info.put(key, value.isEmpty() ? "0" : value);
+            }
             return result(List.of(info));
         });
         s.on("Service1", "GetStudentBachelor", p -> {
@@ -157,8 +166,8 @@ final class OldCalls {
 
     /**
      * UpdateInfo: writes the comma-joined values into the columns of the record table_name names, keyed by
-     * primery_key_name; is_inserture 0 updates (a student's own record is made when it is missing), 1 inserts with a
-     * new number, 2 deletes. A picture (Base64) is kept and its URL put in the column PicturColName.
+     * primery_key_name; is_inserture 0 updates, 1 inserts with a new number, 2 deletes. A picture (Base64) is kept
+     * and its URL put in the column PicturColName.
      */
     private static String updateInfo(StandIn s, StandIn.Params p) throws IOException {
         String table = TABLES.get(p.get("table_name"));
@@ -176,69 +185,74 @@ final class OldCalls {
         if (columns.length != values.length) {
             return "Failed"; // a comma typed into a field
         }
-        Map<String, Object> row;
-        boolean added = false;
+        Map<String, Object> changes = new LinkedHashMap<>();
+        for (int i = 0; i < columns.length; i++) {
+            changes.put(columns[i], values[i]);
+        }
+        String id = text(changes.get(UNIQUE.get(table)));
+        if (!id.isEmpty()) {
+            for (Map<String, Object> other : s.rows(table, UNIQUE.get(table), id)) {
+                if (mode.equals("1") || !text(other.get(key)).trim().equals(keyValue.trim())) {
+                    return "Duplicate";
+                }
+            }
+        }
+        String picture = p.get("picture");
+        String pictureColumn = p.get("PicturColName");
+        if (!picture.isEmpty() && !pictureColumn.isEmpty()) {
+            try {
+                p.files.add(Base64.getDecoder().decode(picture));
+            } catch (IllegalArgumentException e) {
+                return "Failed";
+            }
+            p.fileNames.add(new String[] {pictureColumn, pictureColumn + ".jpg"});
+            List<String> urls = s.keepFiles(p);
+            changes.put(pictureColumn, urls.get(urls.size() - 1));
+        }
         if (mode.equals("1")) {
             String number = NUMBERED.get(table);
             if (number == null) {
                 return "Failed";
             }
-            row = map(number, s.nextId(table, number));
+            Map<String, Object> row = map(number, s.nextId(table, number));
             if (!key.equals(number)) {
                 row.put(key, keyValue);
             }
-            added = true;
-        } else if (mode.equals("0")) {
-            row = s.row(table, key, keyValue);
-            if (row == null && key.equals("st_no") && s.row("Student", "st_no", keyValue) != null) {
-                row = map("st_no", keyValue);
-                if (table.equals("ConAll")) {
-                    row.put("id", s.nextId("ConAll", "id"));
-                }
-                added = true;
-            }
-            if (row == null) {
-                return "Failed";
-            }
-        } else {
+            row.putAll(changes);
+            s.table(table).add(row);
+            return "Success";
+        }
+        if (!mode.equals("0") || record(s, table, key, keyValue) == null) {
             return "Failed";
         }
-        String unique = UNIQUE.get(table);
-        for (int i = 0; i < columns.length; i++) {
-            if (columns[i].equals(unique) && !values[i].isEmpty()) {
-                for (Map<String, Object> other : s.rows(table, unique, values[i])) {
-                    if (other != row) {
-                        return "Duplicate";
-                    }
-                }
-            }
-        }
-        for (int i = 0; i < columns.length; i++) {
-            row.put(columns[i], values[i]);
-        }
-        String picture = p.get("picture");
-        String column = p.get("PicturColName");
-        if (!picture.isEmpty() && !column.isEmpty()) {
-            byte[] bytes;
-            try {
-                bytes = Base64.getDecoder().decode(picture);
-            } catch (IllegalArgumentException e) {
-                return "Failed";
-            }
-            p.fileNames.add(new String[] {column, column + ".jpg"});
-            p.files.add(bytes);
-            List<String> urls = s.keepFiles(p);
-            row.put(column, urls.get(urls.size() - 1));
-        }
-        if (added) {
-            s.table(table).add(row);
+        for (Map.Entry<String, Object> change : changes.entrySet()) {
+            String column = change.getKey();
+            // a student's scholarship options are kept as the newer API keeps them: the first in Info1, the second
+            // (the columns ending in 1) in Info2
+            String target = table.equals("Students") && column.startsWith("sc_")
+                    ? (column.endsWith("1") ? "Info2" : "Info1") : table;
+            record(s, target, key, keyValue).put(column, change.getValue());
         }
         return "Success";
     }
 
+    /** The record the key names; a student's own record (keyed by st_no) is made when it is missing. */
+    private static Map<String, Object> record(StandIn s, String table, String key, String keyValue) {
+        Map<String, Object> row = s.row(table, key, keyValue);
+        if (row == null && key.equals("st_no") && s.row("Student", "st_no", keyValue) != null) {
+            row = map("st_no", keyValue);
+            if (table.equals("ConAll")) {
+                row.put("id", keyValue); // the newer API's id of the request
+            }
+            s.table(table).add(row);
+        }
+        return row;
+    }
+
     /**
      * FinalResult: sends the application of an applicant whose personal data, address and first option are saved
-     * (Success 1; the account becomes i_accept 1, Student_Level 1: status 2); otherwise Success 0 and what is missing.
+     * (Success 1; kept in Submissions as FinalSave does, and the account becomes i_accept 1, Student_Level 1:
+     * status 2); otherwise Success 0 and what is missing.
      */
     private static Map<String, Object> finalResult(StandIn s, StandIn.Params p) {
         Map<String, Object> student = s.row("Student", "st_no", p.get("st_no"));
@@ -257,13 +271,16 @@ final class OldCalls {
         if (s.row("Address", "st_no", p.get("st_no")) == null) {
             missing.add("بيانات السكن");
         }
-        if (info == null || num(info.get("sc_country")) == 0) {
+        Map<String, Object> options = s.row("Info1", "st_no", p.get("st_no"));
+        if (options == null || num(options.get("sc_country")) == 0) {
             missing.add("رغبات البعثة");
         }
         if (!missing.isEmpty()) {
             return map("StudentEmail", email, "Success", 0,
                     "FinalResult", "لم يرسل الطلب، يرجى استكمال: " + String.join("، ", missing));
         }
+        s.table("Submissions").add(map("id", s.nextId("Submissions", "id"), "st_no", p.get("st_no"),
+                "date", new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
         student.put("i_accept", "1");
         student.put("Student_Level", "1");
         return map("StudentEmail", email, "Success", 1,

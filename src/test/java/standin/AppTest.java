@@ -57,4 +57,12 @@ public abstract class AppTest {
 	protected String pref(String key) {
 		return AppSharedPrefrences.getInstance().getSharedPreferances(app, key);
 	}
+
+	/** Keeps the picture file on the stand-in, as an upload does; the URL it is served under. */
+	protected static String served(java.io.File picture) throws java.io.IOException {
+		StandIn.Params p = new StandIn.Params();
+		p.fileNames.add(new String[] {"image", picture.getName()});
+		p.files.add(java.nio.file.Files.readAllBytes(picture.toPath()));
+		return standIn.keepFiles(p).get(0);
+	}
 }

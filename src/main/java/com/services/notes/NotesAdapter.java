@@ -29,7 +29,8 @@ public class NotesAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return All.size();
+		// an empty list still has one row: the "no data" one
+		return All.isEmpty() ? 1 : All.size();
 	}
 
 	@Override

@@ -56,13 +56,13 @@ public class NotesFragment extends Fragment implements AppAsync.OnTaskCompleted,
 
 	@Override
 	public void onTaskCompleted(String result, int ConnectionType) {
-		// A null result leaves the current list and adapter untouched.
+		// A null result leaves the current list and adapter untouched; a refresh ends either way.
+		list.onRefreshComplete();
 		if (result!=null) {
 			ArrayList<NotesObject> All = AppParser.getInstance().getNotes(
 					result, Type);
 
 			NotesAdapter adapter = new NotesAdapter(All, getActivity());
-			list.onRefreshComplete();
 			list.setAdapter(adapter);
 		}
 
@@ -84,13 +84,14 @@ refreshView.getLoadingLayoutProxy().setPullLabel("جاري التحميل");   /
 refreshView.getLoadingLayoutProxy().setRefreshingLabel("جاري التحميل");   // Set only refreshing label
 refreshView.getLoadingLayoutProxy().setReleaseLabel("جاري التحميل");    // set release label
 		// Same request as the initial load, with an extra false argument; with no connection
-		// nothing is sent.
+		// nothing is sent and the refresh ends.
 		if (AppInternetConnections.getInstance().isInternetOn(getActivity())) {
 
 			new AppAsync(this, 1,
 					"https://www.service.example/s/WebserviceScholarship/Scholarships.asmx/GetNotification",
 					getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity()), false)
 					.execute();
-		}
+		} else
+			refreshView.onRefreshComplete();
 	}
 }

@@ -39,9 +39,8 @@ public class OldScholarshipTest extends OldScreenTest {
 
 	@Test
 	public void theSavedOptionsAreShownAndChangedOptionsSaved() {
-		record("Students", "1001", "sc_study_type", "1", "sc_country", "2", "sc_city", "3", "sc_university", "4",
-				"sc_major", "2", "sc_level", "1", "sc_study_type1", "0", "sc_country1", "0", "sc_city1", "0",
-				"sc_university1", "0", "sc_major1", "0", "sc_level1", "0");
+		record("Info1", "1001", "sc_study_type", "1", "sc_country", "2", "sc_city", "3", "sc_university", "4",
+				"sc_major", "2", "sc_level", "1");
 		Regscholarshipinfo scholarship = loaded();
 		assertEquals("بكالوريوس", text(scholarship, R.id.studytypetext));
 		assertEquals("المملكة المتحدة", text(scholarship, R.id.country));
@@ -60,10 +59,11 @@ public class OldScholarshipTest extends OldScreenTest {
 		pick(scholarship, R.id.studystagetext2, "السنة الثانية");
 		scholarship.OptionsSave(null);
 		waitForToast(scholarship.getString(R.string.operationsuccess));
-		Map<String, Object> options = standIn.row("Students", "st_no", "1001");
+		Map<String, Object> options = standIn.row("Info1", "st_no", "1001");
 		assertEquals("4", options.get("sc_city"));
 		assertEquals("5", options.get("sc_university"));
 		assertEquals("2", options.get("sc_major"));
+		options = standIn.row("Info2", "st_no", "1001");
 		assertEquals("2", options.get("sc_study_type1"));
 		assertEquals("3", options.get("sc_country1"));
 		assertEquals("5", options.get("sc_city1"));
@@ -74,7 +74,8 @@ public class OldScholarshipTest extends OldScreenTest {
 
 	@Test
 	public void theOptionsSayWhatIsMissing() {
-		record("Students", "1001", "sc_country", "0", "sc_country1", "0");
+		standIn.table("Info1").removeAll(standIn.rows("Info1", "st_no", "1001"));
+		standIn.table("Info2").removeAll(standIn.rows("Info2", "st_no", "1001"));
 		Regscholarshipinfo scholarship = loaded();
 		scholarship.findViewById(R.id.city).performClick();
 		assertEquals(scholarship.getString(R.string.choosecountry), toast());
@@ -126,19 +127,21 @@ public class OldScholarshipTest extends OldScreenTest {
 
 	@Test
 	public void theApplicationIsSentOnlyWhenComplete() {
-		record("Students", "1001", "first_name", "سارة", "sc_country", "0");
+		record("Students", "1001", "first_name", "سارة");
 		record("Address", "1001", "add_country", "1");
+		record("Info1", "1001", "sc_country", "0");
 		Regscholarshipinfo scholarship = loaded();
 		assertTrue(finalMessage(scholarship).contains("رغبات البعثة"));
 		press(AlertDialog.BUTTON_POSITIVE); // Ok
 		assertFalse(scholarship.isFinishing());
 		assertEquals("0", standIn.row("Student", "st_no", "1001").get("i_accept"));
 
-		record("Students", "1001", "sc_country", "2");
+		record("Info1", "1001", "sc_country", "2");
 		assertTrue(finalMessage(scholarship).contains("sara@mail.ae"));
 		press(AlertDialog.BUTTON_POSITIVE); // Ok
 		assertEquals(Login.class.getName(), shadowOf(scholarship).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(scholarship.isFinishing());
 		assertEquals("1", standIn.row("Student", "st_no", "1001").get("i_accept"));
+		assertEquals(1, standIn.rows("Submissions", "st_no", "1001").size());
 	}
 }

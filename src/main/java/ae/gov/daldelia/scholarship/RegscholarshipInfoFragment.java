@@ -1344,7 +1344,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 if (index == -1) {
                     AllImages.add(new StuInfoImageObject(picturePath, "17", AppSharedPrefrences.getInstance().getSharedPreferances(getActivity(), "KEY_ST_NUM"), extension));
                 } else {
-                    AllImages.set(index, new StuInfoImageObject(picturePath, savedScholar.getID(), extension));
+                    AllImages.set(index, new StuInfoImageObject(picturePath, "17", AppSharedPrefrences.getInstance().getSharedPreferances(getActivity(), "KEY_ST_NUM"), extension));
                 }
             } else if (selectedDialog == IMAGE_TABLE_ACCEPTE) {
                 BitmapFactory.Options options = new BitmapFactory.Options();

@@ -162,7 +162,7 @@ public class ServicesQualInfoAdapter extends BaseExpandableListAdapter {
 				Date.setText(separated[0]);
 				Cerno.setText(cerItems.get(childPosition).getCerno());
 				Totgrade.setText(cerItems.get(childPosition).getTotgrade());
-				if (!cerItems.get(childPosition).getImgUrl().isEmpty()) {
+				if (!cerItems.get(childPosition).getImgurl().isEmpty()) {
 					Picasso.with(context).load(AppUtilty.getInstance().encodeUrl(cerItems.get(childPosition).getImgurl())).into(Imgcer);
 
 				}

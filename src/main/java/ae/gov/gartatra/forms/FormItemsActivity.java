@@ -318,7 +318,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					ControlsValues += item.getItemEditTextValue() + Comma;
 
 				} else {
-					if (item.isRequired() && item.getItemEditTextValue().isEmpty()) {
+					if (item.isRequired() && item.getItemEditTextValue().trim().isEmpty()) {
 						AppDrawer
 								.getInstance()
 								.showToast(
@@ -340,7 +340,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					ControlsValues += item.getItemEditTextValue() + Comma;
 
 				} else {
-					if (item.isRequired() && item.getItemEditTextValue().isEmpty()) {
+					if (item.isRequired() && item.getItemEditTextValue().trim().isEmpty()) {
 						AppDrawer
 								.getInstance()
 								.showToast(
@@ -387,7 +387,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					if (item.isRequired() && item.getItemDateValue().trim().isEmpty()) {
 						
 						AppDrawer.getInstance().showToast(context,
-						 "رجاءا قم بتعبئة " + item.getItemTextView().getText().toString());
+						 "رجاءا قم بتعبئة " + item.getHint());
 						scrollView.smoothScrollTo(0, i > 0 ? linearContainer
 								.getChildAt(i - 1).getTop() : 0);
 						return;

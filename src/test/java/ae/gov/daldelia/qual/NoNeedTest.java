@@ -62,5 +62,4 @@ public class NoNeedTest extends QualTabTest {
 		assertEquals("0", saved.get("reasons"));
 		assertEquals(View.VISIBLE, tabs.findViewById(R.id.addnewcer).getVisibility());
 	}
-
 }

@@ -15,10 +15,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -93,11 +98,11 @@ public abstract class QualTabTest extends AppTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	/** Picks a picture from the gallery through the screen's own dialog and result. */
-	protected void pickPicture(Activity screen, int view, String name) {
+	/** Picks a picture from the gallery through the screen's own dialog and result; its width tells it apart. */
+	protected void pickPicture(Activity screen, int view, String name, int width) {
 		File picture = new File(app.getCacheDir(), name);
 		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
@@ -108,6 +113,13 @@ public abstract class QualTabTest extends AppTest {
 		assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivity().getAction());
 		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://qual.gallery" + picture.getPath())));
+	}
+
+	/** The width of the picture the view shows (0 while it shows none); Picasso hands its pictures on in timed batches. */
+	protected static int pictureWidth(Activity screen, int view) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Drawable shown = ((ImageView) screen.findViewById(view)).getDrawable();
+		return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getWidth() : 0;
 	}
 
 	protected static void pickDate(Activity screen, int view, int year, int month, int day) {
@@ -123,7 +135,11 @@ public abstract class QualTabTest extends AppTest {
 	}
 
 	protected static String text(Activity screen, int view) {
-		return ((TextView) screen.findViewById(view)).getText().toString();
+		return text(screen.findViewById(android.R.id.content), view);
+	}
+
+	protected static String text(View parent, int view) {
+		return ((TextView) parent.findViewById(view)).getText().toString();
 	}
 
 	protected static void choose(Activity screen, int spinner, int position) {

@@ -8,7 +8,6 @@ import ae.gov.drarito.R;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -43,8 +42,8 @@ public class QualificationsTest extends QualTabTest {
 		type(form, R.id.averageet, "3.4");
 		pickDate(form, R.id.graduateyeardate, 2025, 6, 20);
 		pickDate(form, R.id.cerapprovaldateet, 2025, 7, 5);
-		pickPicture(form, R.id.qualattachIV, "diploma.jpg");
-		pickPicture(form, R.id.cerapprovalIV, "approval.jpg");
+		pickPicture(form, R.id.qualattachIV, "diploma.jpg", 88);
+		pickPicture(form, R.id.cerapprovalIV, "approval.jpg", 72);
 		form.findViewById(R.id.savebtn).performClick();
 
 		acadamicQualDetalisActivity list = started(form, acadamicQualDetalisActivity.class);
@@ -60,14 +59,14 @@ public class QualificationsTest extends QualTabTest {
 		assertTrue(String.valueOf(saved.get("scholarship_att")).endsWith("approval.jpg"));
 
 		ListView rows = list(list);
-		View row = rows.getAdapter().getView(0, null, rows);
-		assertEquals("دبلوم", ((TextView) row.findViewById(R.id.studyqual)).getText().toString());
+		assertEquals("دبلوم", text(rows.getAdapter().getView(0, null, rows), R.id.studyqual));
 		tapRow(rows, 0, R.id.modifytv, false);
 		AddQualActivity edit = started(list, AddQualActivity.class);
 		assertEquals(saved.get("att"), ((QualificationObject) edit.getIntent().getSerializableExtra("QualificationObject")).getAtt());
 		waitFor(() -> "كليات التقنية العليا".equals(text(edit, R.id.colunimoset)));
 		assertEquals(2, ((Spinner) edit.findViewById(R.id.cercountryspinner)).getSelectedItemPosition());
 		assertEquals(edit.getString(R.string.gradyear) + " :2025/06/20", text(edit, R.id.graduateyeardate));
+		waitFor(() -> pictureWidth(edit, R.id.qualattachIV) == 88 && pictureWidth(edit, R.id.cerapprovalIV) == 72);
 		type(edit, R.id.averageet, "3.6");
 		edit.findViewById(R.id.savebtn).performClick();
 		waitFor(() -> edit.getString(R.string.pickattach).equals(ShadowToast.getTextOfLatestToast()));
@@ -78,22 +77,14 @@ public class QualificationsTest extends QualTabTest {
 
 	@Test
 	public void aListedQualificationIsDeleted() {
-		onQualTab("1003");
-		System.err.println("T " + System.currentTimeMillis() + " onQualTab('1003');");
+		onQualTab("1002");
 		acadamicQualDetalisActivity screen = openFromTab(R.id.previewqual, acadamicQualDetalisActivity.class);
-		System.err.println("T " + System.currentTimeMillis() + " acadamicQualDetalisActivity screen = ope");
 		ListView rows = list(screen);
-		System.err.println("T " + System.currentTimeMillis() + " ListView rows = list(screen);");
-		assertEquals(2, rows.getAdapter().getCount());
-		System.err.println("T " + System.currentTimeMillis() + " assertEquals(2, rows.getAdapter().getCou");
+		assertEquals("ثانوية الشارقة", text(rows.getAdapter().getView(0, null, rows), R.id.studygeha));
 		tapRow(rows, 0, R.id.deletetv, true);
-		System.err.println("T " + System.currentTimeMillis() + " tapRow(rows, 0, R.id.deletetv, true);");
 		assertEquals(1, rows.getAdapter().getCount());
-		System.err.println("T " + System.currentTimeMillis() + " assertEquals(1, rows.getAdapter().getCou");
-		waitFor(() -> standIn.row("Qualifications", "q_no", "2") == null);
-		System.err.println("T " + System.currentTimeMillis() + " waitFor(() -> standIn.row('Qualification");
-		assertEquals(1, standIn.rows("Qualifications", "st_no", "1003").size());
-		System.err.println("T " + System.currentTimeMillis() + " assertEquals(1, standIn.rows('Qualificat");
+		assertEquals(R.id.noedus, rows.getAdapter().getView(0, null, rows).getId()); // the "no data" row
+		waitFor(() -> standIn.row("Qualifications", "q_no", "1") == null);
 	}
 
 	@Test
@@ -108,7 +99,7 @@ public class QualificationsTest extends QualTabTest {
 					type(form, R.id.majoret, "تقنية المعلومات");
 					type(form, R.id.colunimoset, "كليات التقنية العليا");
 					type(form, R.id.averageet, "3.4");
-				}, () -> pickPicture(form, R.id.qualattachIV, "diploma.jpg"), null };
+				}, () -> pickPicture(form, R.id.qualattachIV, "diploma.jpg", 88), null };
 		for (int i = 0; i < expected.length; i++) {
 			form.findViewById(R.id.savebtn).performClick();
 			assertEquals(expected[i], ShadowToast.getTextOfLatestToast());

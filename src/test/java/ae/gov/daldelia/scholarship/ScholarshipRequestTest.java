@@ -2,12 +2,17 @@ package ae.gov.daldelia.scholarship;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.almetro.LoginActivity;
+import ae.gov.dorraro.SampleCirclesDefault;
 import ae.gov.drarito.R;
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
 import ae.gov.selviro.PreviewImageActivity;
+import ae.gov.talrolor.controller.AppSharedPrefrences;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,6 +29,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,8 +40,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,13 +54,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppTest;
-import standin.StandIn;
 
-/** J17: the scholarship options of registration tab 4, their attachments, and the checks before they are sent. */
+/** J17: the scholarship options of registration tab 4, their attachments, the checks and the final submission. */
 @RunWith(RobolectricTestRunner.class)
 public class ScholarshipRequestTest extends AppTest {
 
-	/** The gallery: the picture file of the cache folder that the picked content URI names. */
+	/** The gallery: the picture of the cache folder that the picked content URI names. */
 	public static class Gallery extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -85,36 +94,53 @@ public class ScholarshipRequestTest extends AppTest {
 		}
 	}
 
-	RegTabsActivityFragment tabs;
-	RegscholarshipInfoFragment tab;
+	private RegTabsActivityFragment tabs;
+	private View tab;
 
-	/** Tab 4 as a student who has not yet sent the request sees it, once GetConAll and GetInfo3 have answered. */
+	@Before
+	public void setUpGallery() {
+		Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+	}
+
+	/** Tab 4 as a student who has not sent the request yet sees it, once GetConAll and GetInfo3 have answered. */
 	private void openTab(String stNo, String gender) {
 		signedInAs(stNo);
-		standin.StandIn.class.getName();
-		ae.gov.talrolor.controller.AppSharedPrefrences.getInstance().sharedPreferancesCreator(app, "KEY_USER_GENDER", gender);
+		AppSharedPrefrences.getInstance().sharedPreferancesCreator(app, "KEY_USER_GENDER", gender); // as the personal tab keeps it
 		tabs = Robolectric.buildActivity(RegTabsActivityFragment.class).setup().get();
 		tabs.getActionBar().setSelectedNavigationItem(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
 			if (f instanceof RegscholarshipInfoFragment) {
-				tab = (RegscholarshipInfoFragment) f;
+				tab = f.getView();
 			}
 		}
 		waitFor(() -> spinner(R.id.countryspinner).getCount() == 4 && spinner(R.id.submajorspinner).getCount() > 0);
 	}
 
-	private View view(int id) {
-		return tab.getView().findViewById(id);
+	private Spinner spinner(int id) {
+		return (Spinner) tab.findViewById(id);
 	}
 
-	private Spinner spinner(int id) {
-		return (Spinner) view(id);
+	private String text(int id) {
+		return ((TextView) tab.findViewById(id)).getText().toString();
+	}
+
+	private void click(int id) {
+		tab.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void select(int spinner, int position) {
 		spinner(spinner).setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private String[] items(int spinner) {
+		String[] items = new String[spinner(spinner).getCount()];
+		for (int i = 0; i < items.length; i++) {
+			items[i] = String.valueOf(spinner(spinner).getItemAtPosition(i));
+		}
+		return items;
 	}
 
 	private File picture(String name, int colour) throws Exception {
@@ -127,26 +153,34 @@ public class ScholarshipRequestTest extends AppTest {
 		return file;
 	}
 
-	/** The gallery's answer to the pick that the activity started last. */
-	private static void gallery(Activity activity, File file) {
+	/** Chooses the gallery in the picture dialog and answers the pick with the file. */
+	private static void fromGallery(Activity activity, File file) {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://gallery.test/" + file.getName())));
 	}
 
-	/** Taps an attachment that has no picture yet and picks one from the gallery. */
+	/** Taps an attachment that has no picture yet and picks one. */
 	private void attach(int image, File file) {
-		view(image).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		gallery(tabs, file);
+		click(image);
+		fromGallery(tabs, file);
 	}
 
 	private void pickDate(int view, int year, int month, int day) {
-		view(view).performClick();
+		click(view);
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(year, month - 1, day);
 		dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Saves and waits for the question whether to send the request. */
+	private AlertDialog saveUntilAsked() {
+		click(R.id.finalsavebtn);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& tabs.getString(R.string.notOk).equals(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText()));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static byte[] served(Object url) throws Exception {
@@ -156,65 +190,158 @@ public class ScholarshipRequestTest extends AppTest {
 	}
 
 	@Test
-	public void theChosenOptionsAndAttachmentsAreSavedAndLoadAgain() throws Exception {
-		Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+	public void bachelorOptionsAndAttachmentsAreSavedAndLoadAgain() throws Exception {
 		openTab("1001", "KEY_USER_GENDER_MALE");
-		view(R.id.bachelor).performClick();
+		click(R.id.bachelor);
 		select(R.id.bachstudytypespinner, 1);
-		android.widget.SeekBar mark = (android.widget.SeekBar) view(R.id.seekBar1);
+		SeekBar mark = (SeekBar) tab.findViewById(R.id.seekBar1);
 		mark.setProgress(80);
-		assertEquals("85", ((TextView) view(R.id.txt_countervalue)).getText().toString());
+		assertEquals("85", text(R.id.txt_countervalue));
 		mark.setProgress(93);
 		select(R.id.studytypespinner, 0);
 		select(R.id.countryspinner, 1);
-		assertEquals(2, spinner(R.id.cityspinner).getCount());
+		assertArrayEquals(new String[] { "لندن", "مانشستر" }, items(R.id.cityspinner));
 		select(R.id.cityspinner, 0);
 		waitFor(() -> "إمبريال كوليدج لندن".equals(spinner(R.id.unispinner).getSelectedItem())
 				&& spinner(R.id.mainmajorspinner).getCount() == 2);
 		select(R.id.mainmajorspinner, 1);
 		waitFor(() -> "طب الأطفال".equals(spinner(R.id.submajorspinner).getSelectedItem()));
 		select(R.id.studyyearsspinner, 4);
-		select(R.id.beginyearspinner, 0);
+		select(R.id.beginyearspinner, 1);
 		pickDate(R.id.begindatetv, 2027, 9, 1);
 
 		attach(R.id.lastgradesreportIV, picture("marks-first.png", Color.GRAY));
-		// the marks picture is replaced through its preview (request 150)
-		view(R.id.lastgradesreportIV).performClick();
+		// the marks picture is replaced through its preview, which answers request 150
+		click(R.id.lastgradesreportIV);
 		ShadowActivity.IntentForResult previewRequest = shadowOf(tabs).getNextStartedActivityForResult();
 		assertEquals(PreviewImageActivity.class.getName(), previewRequest.intent.getComponent().getClassName());
 		PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, previewRequest.intent).setup().get();
 		preview.findViewById(R.id.imageView_upload).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		File marks = picture("marks.png", Color.BLUE);
-		gallery(preview, marks);
+		fromGallery(preview, marks);
 		preview.findViewById(R.id.button_save).performClick();
 		shadowOf(tabs).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
-
 		File acceptance = picture("acceptance.png", Color.GREEN);
 		attach(R.id.attachacceptanceIV, acceptance);
-		attach(R.id.attachapprovalIV, picture("approval.png", Color.RED));
-		attach(R.id.socialpartIV, picture("parent.png", Color.YELLOW));
-		view(R.id.finalsavebtn).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + tab.AllImages.size() + " " + standIn.row("Info1", "st_no", "1001"));
-		for (ae.gov.daldelia.personal.StuInfoImageObject o : tab.AllImages) System.out.println("IMG " + o.getType() + " " + o.getFileID() + " " + o.getPath());
-		try { Thread.sleep(3000); } catch (Exception e) {}
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + ShadowAlertDialog.getLatestAlertDialog() + " " + standIn.row("Info1", "st_no", "1001"));
+		File approval = picture("approval.png", Color.RED);
+		attach(R.id.attachapprovalIV, approval);
+		File parent = picture("parent.png", Color.YELLOW);
+		attach(R.id.socialpartIV, parent);
 
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& tabs.getString(R.string.notOk).equals(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-
+		saveUntilAsked().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Map<String, Object> info1 = standIn.row("Info1", "st_no", "1001");
-		System.out.println("INFO1 " + info1 + "\nINFO2 " + standIn.row("Info2", "st_no", "1001") + "\nCONALL " + standIn.row("ConAll", "st_no", "1001"));
-		assertArrayEquals(Files.readAllBytes(marks.toPath()), served(info1.get("marks_att")));
+		assertEquals("1,2,3,4,6,7,2027/09/01,4,2,0,93,2", String.join(",", info1.get("sc_study_type") + "", info1.get("sc_country") + "",
+				info1.get("sc_city") + "", info1.get("sc_university") + "", info1.get("sc_major") + "", info1.get("sc_major_sub") + "",
+				info1.get("sc_start_date") + "", info1.get("sc_years_wanted") + "", info1.get("sc_level") + "",
+				info1.get("school_grade") + "", info1.get("school_mark") + "", info1.get("school_mark_type") + ""));
+		assertEquals("6", standIn.row("Info2", "st_no", "1001").get("sc_major1")); // no second choice: the first one twice
 		Map<String, Object> conAll = standIn.row("ConAll", "st_no", "1001");
+		assertEquals("1", conAll.get("rbTarget"));
+		assertArrayEquals(Files.readAllBytes(marks.toPath()), served(info1.get("marks_att")));
 		assertArrayEquals(Files.readAllBytes(acceptance.toPath()), served(conAll.get("up_att_6")));
+		assertArrayEquals(Files.readAllBytes(approval.toPath()), served(conAll.get("up_att_7")));
+		assertArrayEquals(Files.readAllBytes(parent.toPath()), served(conAll.get("sharing_att")));
+		assertEquals("0", standIn.row("Student", "st_no", "1001").get("i_accept"));
 
 		openTab("1001", "KEY_USER_GENDER_MALE");
-		System.out.println("RELOAD " + spinner(R.id.countryspinner).getSelectedItem() + spinner(R.id.cityspinner).getSelectedItem()
-				+ spinner(R.id.unispinner).getSelectedItem() + spinner(R.id.mainmajorspinner).getSelectedItem() + spinner(R.id.submajorspinner).getSelectedItem()
-				+ ((TextView) view(R.id.begindatetv)).getText() + " " + mark.getProgress() + " " + tab.savedScholar.getMarks_att());
+		assertTrue(((android.widget.RadioButton) tab.findViewById(R.id.bachelor)).isChecked());
+		assertEquals(93, ((SeekBar) tab.findViewById(R.id.seekBar1)).getProgress());
+		assertTrue(text(R.id.begindatetv).endsWith(": 2027/09/01"));
+		waitFor(() -> "طب الأطفال".equals(spinner(R.id.submajorspinner).getSelectedItem()));
+		assertEquals("المملكة المتحدة لندن إمبريال كوليدج لندن الطب 4", spinner(R.id.countryspinner).getSelectedItem() + " "
+				+ spinner(R.id.cityspinner).getSelectedItem() + " " + spinner(R.id.unispinner).getSelectedItem() + " "
+				+ spinner(R.id.mainmajorspinner).getSelectedItem() + " " + spinner(R.id.studyyearsspinner).getSelectedItem());
+		// the saved pictures show, and open in the preview, from the URLs that GetConAll and GetInfo3 give
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands its pictures over in batches
+			return ((ImageView) tab.findViewById(R.id.attachacceptanceIV)).getDrawable() != null
+					&& ((ImageView) tab.findViewById(R.id.lastgradesreportIV)).getDrawable() != null;
+		});
+		click(R.id.attachacceptanceIV);
+		assertEquals(conAll.get("up_att_6"), shadowOf(tabs).getNextStartedActivityForResult().intent.getStringExtra("Image"));
+		click(R.id.lastgradesreportIV);
+		assertEquals(info1.get("marks_att"), shadowOf(tabs).getNextStartedActivityForResult().intent.getStringExtra("Image"));
+	}
+
+	@Test
+	public void theChecksStopTheSaveWithTheirMessages() throws Exception {
+		openTab("1001", "KEY_USER_GENDER_MALE");
+		click(R.id.bachelor);
+		String[] messages = new String[7];
+		Runnable[] fixes = {
+				() -> pickDate(R.id.begindatetv, 2027, 9, 1),
+				() -> click(R.id.secondoptiontvlayout), // the second choice, opened, needs its own date
+				() -> click(R.id.secondoptiontvlayout),
+				() -> attach(R.id.attachapprovalIV, new File(app.getCacheDir(), "approval.png")),
+				() -> attach(R.id.attachacceptanceIV, new File(app.getCacheDir(), "acceptance.png")),
+				() -> attach(R.id.lastgradesreportIV, new File(app.getCacheDir(), "marks.png")),
+				() -> { } };
+		picture("approval.png", Color.RED);
+		picture("acceptance.png", Color.GREEN);
+		picture("marks.png", Color.BLUE);
+		for (int i = 0; i < messages.length; i++) {
+			ShadowToast.reset();
+			click(R.id.finalsavebtn);
+			messages[i] = ShadowToast.getTextOfLatestToast();
+			fixes[i].run();
+		}
+		assertArrayEquals(new String[] { tabs.getString(R.string.pickstartdate), null, tabs.getString(R.string.pickstartdate),
+				tabs.getString(R.string.choose_img_prog_acceptance), tabs.getString(R.string.choose_img_uni_acceptance),
+				tabs.getString(R.string.choose_img_marks), tabs.getString(R.string.choose_img_social) }, messages);
+		assertNull(standIn.row("Info1", "st_no", "1001"));
+	}
+
+	@Test
+	public void researchTopicsTakeThePlaceOfTheMajorsInBothChoices() {
+		openTab("1001", "KEY_USER_GENDER_FEMALE");
+		assertTrue(((android.widget.RadioButton) tab.findViewById(R.id.highedu)).isChecked()); // a new request
+		assertEquals(View.INVISIBLE, tab.findViewById(R.id.lastgradesreportIV).getVisibility());
+		click(R.id.secondoptiontvlayout);
+		waitFor(() -> spinner(R.id.mainmajor2spinner).getCount() == 2);
+		String[] majors = { "الهندسة", "الطب" };
+		String[] topics = { "الطاقة المتجددة", "تحلية المياه", "الأمن السيبراني" };
+
+		select(R.id.highschoolaveragespinner, 1);
+		assertArrayEquals(topics, items(R.id.mainmajorspinner));
+		assertArrayEquals(topics, items(R.id.mainmajor2spinner));
+		assertEquals(tabs.getString(R.string.search_topic), text(R.id.mainmajortv));
+		assertEquals(View.INVISIBLE, tab.findViewById(R.id.submajorspinner).getVisibility());
+		select(R.id.mainmajorspinner, 2);
+		select(R.id.mainmajor2spinner, 2);
+		assertEquals("الأمن السيبراني", spinner(R.id.mainmajorspinner).getSelectedItem());
+
+		select(R.id.highschoolaveragespinner, 0);
+		assertArrayEquals(majors, items(R.id.mainmajorspinner));
+		assertArrayEquals(majors, items(R.id.mainmajor2spinner));
+		assertEquals(View.VISIBLE, tab.findViewById(R.id.submajor2spinner).getVisibility());
+	}
+
+	@Test
+	public void theSentRequestIsUnderReviewAndTheNextLogInFollowsIt() throws Exception {
+		openTab("1001", "KEY_USER_GENDER_FEMALE");
+		select(R.id.higheducationspinner, 1);
+		pickDate(R.id.begindatetv, 2027, 1, 15);
+		attach(R.id.attachacceptanceIV, picture("acceptance.png", Color.GREEN));
+		attach(R.id.attachapprovalIV, picture("approval.png", Color.RED));
+		saveUntilAsked().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE);
+		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(((TextView) shadowOf(done).getView()).getText().toString().startsWith("تم إرسال طلبك بنجاح"));
+		assertFalse(shadowOf(done).isCancelable());
+		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Intent state = shadowOf(tabs).getNextStartedActivity();
+		assertEquals(SampleCirclesDefault.class.getName(), state.getComponent().getClassName());
+		assertEquals(1, state.getIntExtra("KEY_LEVEL", -9));
+		assertEquals("2 2 1", standIn.row("ConAll", "st_no", "1001").get("rbTarget") + " "
+				+ standIn.row("ConAll", "st_no", "1001").get("target_2") + " " + standIn.row("Info1", "st_no", "1001").get("school_grade"));
+		assertEquals("1001", standIn.row("Submissions", "st_no", "1001").get("st_no"));
+
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.username)).setText("sara");
+		((EditText) login.findViewById(R.id.password)).setText("Sara2026");
+		login.findViewById(R.id.loginbtn).performClick();
+		state = nextStarted(login);
+		assertEquals(SampleCirclesDefault.class.getName(), state.getComponent().getClassName());
+		assertEquals(0, state.getIntExtra("KEY_LEVEL", -9));
 	}
 }

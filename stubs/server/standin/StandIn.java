@@ -4,7 +4,7 @@
  * http on 127.0.0.1:80 (also plain-proxy requests, with an absolute URL in the request line) and https on
  * 127.0.0.1:443 (stubs/keystore.p12, whose certificate names every host). It routes by the last path segment.
  * Its reference data and the office's records are the JSON files in stubs/data, loaded at start; what the app
- * sends changes its state in memory. Uploaded pictures are kept and served back under /files/.
+ * sends changes its state in memory. Uploaded pictures are kept and served back under /files/ (or .../files/).
  * The calls themselves are in the *Calls classes beside it, one per area of the app.
  *
  * Run it alone: see README.md ("The stand-in web service").
@@ -179,8 +179,9 @@ public class StandIn {
             byte[] body;
             String type = "application/json; charset=utf-8";
             int status = 200;
-            if (path.startsWith("/files/")) {
-                File file = new File(filesDir, path.substring("/files/".length()));
+            if (path.contains("/files/")) {
+                // also under a base path the app puts in front of a relative picture path
+                File file = new File(filesDir, path.substring(path.indexOf("/files/") + "/files/".length()));
                 if (file.isFile() && file.getParentFile().equals(filesDir)) {
                     body = Files.readAllBytes(file.toPath());
                     type = "image/jpeg";

@@ -1145,7 +1145,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 setMajorSpinner(1);
                 isReseachType = false;
                 if (RelativeSecondOption.getVisibility() == View.VISIBLE)
-                    setMajorSpinner(1);
+                    setMajorSpinner(2);
             }
             break;
         case R.id.bachstudytypespinner:
@@ -1159,7 +1159,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             Indexes.setUniIndex1(position);
             break;
         case R.id.mainmajorspinner:
-            if (AllMajors != null)
+            if (AllMajors != null && !isReseachType)
                 getSubMajor(AllMajors.get(position).getID(), 1);
             Indexes.setMajorIndex1(position);
             break;
@@ -1189,7 +1189,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             Indexes.setUniIndex2(position);
             break;
         case R.id.mainmajor2spinner:
-            if (AllMajors2 != null)
+            if (AllMajors2 != null && !isReseachType)
                 getSubMajor(AllMajors2.get(position).getID(), 2);
             Indexes.setMajorIndex2(position);
             break;

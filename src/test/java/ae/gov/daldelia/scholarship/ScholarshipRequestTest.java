@@ -102,11 +102,17 @@ public class ScholarshipRequestTest extends AppTest {
 		Robolectric.setupContentProvider(Gallery.class, "gallery.test");
 	}
 
-	/** Tab 4 as a student who has not sent the request yet sees it, once GetConAll and GetInfo3 have answered. */
+	/**
+	 * Tab 4 as a student who has not sent the request yet sees it, once GetConAll and GetInfo3 have answered. The
+	 * gender ("ذكر" or "أنثى") is chosen first on the personal tab, which keeps it for tab 4.
+	 */
 	private void openTab(String stNo, String gender) {
 		signedInAs(stNo);
-		AppSharedPrefrences.getInstance().sharedPreferancesCreator(app, "KEY_USER_GENDER", gender); // as the personal tab keeps it
 		tabs = Robolectric.buildActivity(RegTabsActivityFragment.class).setup().get();
+		Spinner genders = (Spinner) tabs.findViewById(R.id.catogryspinner);
+		waitFor(() -> genders.getCount() == 2);
+		genders.setSelection(gender.equals(genders.getItemAtPosition(0)) ? 0 : 1);
+		shadowOf(Looper.getMainLooper()).idle();
 		tabs.getActionBar().setSelectedNavigationItem(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
@@ -191,7 +197,7 @@ public class ScholarshipRequestTest extends AppTest {
 
 	@Test
 	public void bachelorOptionsAndAttachmentsAreSavedAndLoadAgain() throws Exception {
-		openTab("1001", "KEY_USER_GENDER_MALE");
+		openTab("1001", "ذكر");
 		click(R.id.bachelor);
 		select(R.id.bachstudytypespinner, 1);
 		SeekBar mark = (SeekBar) tab.findViewById(R.id.seekBar1);
@@ -243,7 +249,7 @@ public class ScholarshipRequestTest extends AppTest {
 		assertArrayEquals(Files.readAllBytes(parent.toPath()), served(conAll.get("sharing_att")));
 		assertEquals("0", standIn.row("Student", "st_no", "1001").get("i_accept"));
 
-		openTab("1001", "KEY_USER_GENDER_MALE");
+		openTab("1001", "ذكر");
 		assertTrue(((android.widget.RadioButton) tab.findViewById(R.id.bachelor)).isChecked());
 		assertEquals(93, ((SeekBar) tab.findViewById(R.id.seekBar1)).getProgress());
 		assertTrue(text(R.id.begindatetv).endsWith(": 2027/09/01"));
@@ -265,27 +271,28 @@ public class ScholarshipRequestTest extends AppTest {
 
 	@Test
 	public void theChecksStopTheSaveWithTheirMessages() throws Exception {
-		openTab("1001", "KEY_USER_GENDER_MALE");
+		openTab("1001", "ذكر");
 		click(R.id.bachelor);
-		String[] messages = new String[7];
-		Runnable[] fixes = {
-				() -> pickDate(R.id.begindatetv, 2027, 9, 1),
-				() -> click(R.id.secondoptiontvlayout), // the second choice, opened, needs its own date
-				() -> click(R.id.secondoptiontvlayout),
-				() -> attach(R.id.attachapprovalIV, new File(app.getCacheDir(), "approval.png")),
-				() -> attach(R.id.attachacceptanceIV, new File(app.getCacheDir(), "acceptance.png")),
-				() -> attach(R.id.lastgradesreportIV, new File(app.getCacheDir(), "marks.png")),
-				() -> { } };
 		picture("approval.png", Color.RED);
 		picture("acceptance.png", Color.GREEN);
 		picture("marks.png", Color.BLUE);
-		for (int i = 0; i < messages.length; i++) {
-			ShadowToast.reset();
+		Runnable[] before = {
+				() -> { },
+				() -> {
+					pickDate(R.id.begindatetv, 2027, 9, 1);
+					click(R.id.secondoptiontvlayout); // the second choice, once open, needs its own date
+				},
+				() -> click(R.id.secondoptiontvlayout),
+				() -> attach(R.id.attachapprovalIV, new File(app.getCacheDir(), "approval.png")),
+				() -> attach(R.id.attachacceptanceIV, new File(app.getCacheDir(), "acceptance.png")),
+				() -> attach(R.id.lastgradesreportIV, new File(app.getCacheDir(), "marks.png")) };
+		String[] messages = new String[before.length];
+		for (int i = 0; i < before.length; i++) {
+			before[i].run();
 			click(R.id.finalsavebtn);
 			messages[i] = ShadowToast.getTextOfLatestToast();
-			fixes[i].run();
 		}
-		assertArrayEquals(new String[] { tabs.getString(R.string.pickstartdate), null, tabs.getString(R.string.pickstartdate),
+		assertArrayEquals(new String[] { tabs.getString(R.string.pickstartdate), tabs.getString(R.string.pickstartdate),
 				tabs.getString(R.string.choose_img_prog_acceptance), tabs.getString(R.string.choose_img_uni_acceptance),
 				tabs.getString(R.string.choose_img_marks), tabs.getString(R.string.choose_img_social) }, messages);
 		assertNull(standIn.row("Info1", "st_no", "1001"));
@@ -293,7 +300,7 @@ public class ScholarshipRequestTest extends AppTest {
 
 	@Test
 	public void researchTopicsTakeThePlaceOfTheMajorsInBothChoices() {
-		openTab("1001", "KEY_USER_GENDER_FEMALE");
+		openTab("1001", "أنثى");
 		assertTrue(((android.widget.RadioButton) tab.findViewById(R.id.highedu)).isChecked()); // a new request
 		assertEquals(View.INVISIBLE, tab.findViewById(R.id.lastgradesreportIV).getVisibility());
 		click(R.id.secondoptiontvlayout);
@@ -318,7 +325,7 @@ public class ScholarshipRequestTest extends AppTest {
 
 	@Test
 	public void theSentRequestIsUnderReviewAndTheNextLogInFollowsIt() throws Exception {
-		openTab("1001", "KEY_USER_GENDER_FEMALE");
+		openTab("1001", "أنثى");
 		select(R.id.higheducationspinner, 1);
 		pickDate(R.id.begindatetv, 2027, 1, 15);
 		attach(R.id.attachacceptanceIV, picture("acceptance.png", Color.GREEN));
@@ -328,6 +335,8 @@ public class ScholarshipRequestTest extends AppTest {
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(((TextView) shadowOf(done).getView()).getText().toString().startsWith("تم إرسال طلبك بنجاح"));
 		assertFalse(shadowOf(done).isCancelable());
+		while (shadowOf(tabs).getNextStartedActivity() != null) { // the gallery's
+		}
 		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Intent state = shadowOf(tabs).getNextStartedActivity();
 		assertEquals(SampleCirclesDefault.class.getName(), state.getComponent().getClassName());

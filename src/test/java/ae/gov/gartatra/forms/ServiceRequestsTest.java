@@ -51,7 +51,7 @@ import standin.StandIn;
 @Config(shadows = { NewFlowServicesScreensTest.FrameworkTabHost.class, NewFlowServicesScreensTest.FrameworkTabSpec.class })
 public class ServiceRequestsTest extends AppTest {
 	private static final String FILL_ALL = "رجاءا قم بتعبئة جميع الحقول ";
-	private Activity nav;
+	private MainServicesNav nav;
 	private FormItemsActivity form;
 
 	/** Opens the services (drawer row 5) as mariam, turns to the tab and returns its list once it is filled. */
@@ -63,7 +63,7 @@ public class ServiceRequestsTest extends AppTest {
 			drawer.performItemClick(drawer.getAdapter().getView(5, null, drawer), 5, 5);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		Fragment services = ((MainServicesNav) nav).getSupportFragmentManager().findFragmentById(R.id.frame_container);
+		Fragment services = nav.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 		((FragmentTabHost) services.getView()).setCurrentTab(tab);
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = services.getChildFragmentManager().findFragmentByTag("Tab" + (tab + 1)).getView()

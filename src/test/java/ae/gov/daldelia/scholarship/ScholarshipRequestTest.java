@@ -12,7 +12,6 @@ import ae.gov.dorraro.SampleCirclesDefault;
 import ae.gov.drarito.R;
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
 import ae.gov.selviro.PreviewImageActivity;
-import ae.gov.talrolor.controller.AppSharedPrefrences;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,6 +30,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -250,7 +250,7 @@ public class ScholarshipRequestTest extends AppTest {
 		assertEquals("0", standIn.row("Student", "st_no", "1001").get("i_accept"));
 
 		openTab("1001", "ذكر");
-		assertTrue(((android.widget.RadioButton) tab.findViewById(R.id.bachelor)).isChecked());
+		assertTrue(((RadioButton) tab.findViewById(R.id.bachelor)).isChecked());
 		assertEquals(93, ((SeekBar) tab.findViewById(R.id.seekBar1)).getProgress());
 		assertTrue(text(R.id.begindatetv).endsWith(": 2027/09/01"));
 		waitFor(() -> "طب الأطفال".equals(spinner(R.id.submajorspinner).getSelectedItem()));
@@ -301,7 +301,7 @@ public class ScholarshipRequestTest extends AppTest {
 	@Test
 	public void researchTopicsTakeThePlaceOfTheMajorsInBothChoices() {
 		openTab("1001", "أنثى");
-		assertTrue(((android.widget.RadioButton) tab.findViewById(R.id.highedu)).isChecked()); // a new request
+		assertTrue(((RadioButton) tab.findViewById(R.id.highedu)).isChecked()); // a new request
 		assertEquals(View.INVISIBLE, tab.findViewById(R.id.lastgradesreportIV).getVisibility());
 		click(R.id.secondoptiontvlayout);
 		waitFor(() -> spinner(R.id.mainmajor2spinner).getCount() == 2);
@@ -338,6 +338,7 @@ public class ScholarshipRequestTest extends AppTest {
 		while (shadowOf(tabs).getNextStartedActivity() != null) { // the gallery's
 		}
 		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent state = shadowOf(tabs).getNextStartedActivity();
 		assertEquals(SampleCirclesDefault.class.getName(), state.getComponent().getClassName());
 		assertEquals(1, state.getIntExtra("KEY_LEVEL", -9));

@@ -4,7 +4,8 @@
  * http on 127.0.0.1:80 (also plain-proxy requests, with an absolute URL in the request line) and https on
  * 127.0.0.1:443 (stubs/keystore.p12, whose certificate names every host). It routes by the last path segment.
  * Its reference data and the office's records are the JSON files in stubs/data, loaded at start; what the app
- * sends changes its state in memory. Uploaded pictures are kept and served back under /files/ (or .../files/).
+ * sends changes its state in memory. Uploaded pictures are kept and served back under /files/ (or .../files/), as are
+ * the office's stored documents in stubs/files that the data names.
  * The calls themselves are in the *Calls classes beside it, one per area of the app.
  *
  * Run it alone: see README.md ("The stand-in web service").
@@ -78,6 +79,8 @@ public class StandIn {
 
     private final File dataDir;
     private final File filesDir;
+    /** The office's stored documents that the data files name (stubs/files). */
+    private final File storedDir;
     private final Map<String, Call> calls = new HashMap<>();
     private Map<String, List<Map<String, Object>>> tables;
     private final AtomicInteger fileCount = new AtomicInteger();
@@ -85,6 +88,7 @@ public class StandIn {
     public StandIn(File stubsDir) throws IOException {
         dataDir = new File(stubsDir, "data");
         filesDir = Files.createTempDirectory("standin-files").toFile();
+        storedDir = new File(stubsDir, "files");
         reset();
         on("Scholarships", "SavePicAndroid", this::savePictures);
         AccountCalls.register(this);
@@ -181,8 +185,12 @@ public class StandIn {
             int status = 200;
             if (path.contains("/files/")) {
                 // also under a base path the app puts in front of a relative picture path
-                File file = new File(filesDir, path.substring(path.indexOf("/files/") + "/files/".length()));
-                if (file.isFile() && file.getParentFile().equals(filesDir)) {
+                String fileName = path.substring(path.indexOf("/files/") + "/files/".length());
+                File file = new File(filesDir, fileName);
+                if (!file.isFile()) {
+                    file = new File(storedDir, fileName);
+                }
+                if (file.isFile() && !fileName.contains("/")) {
                     body = Files.readAllBytes(file.toPath());
                     type = "image/jpeg";
                 } else {

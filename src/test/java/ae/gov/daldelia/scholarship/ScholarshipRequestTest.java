@@ -205,13 +205,11 @@ public class ScholarshipRequestTest extends AppTest {
 		assertEquals("85", text(R.id.txt_countervalue));
 		mark.setProgress(93);
 		select(R.id.studytypespinner, 0);
-		select(R.id.countryspinner, 1);
-		assertArrayEquals(new String[] { "لندن", "مانشستر" }, items(R.id.cityspinner));
-		select(R.id.cityspinner, 0);
-		waitFor(() -> "إمبريال كوليدج لندن".equals(spinner(R.id.unispinner).getSelectedItem())
-				&& spinner(R.id.mainmajorspinner).getCount() == 2);
-		select(R.id.mainmajorspinner, 1);
-		waitFor(() -> "طب الأطفال".equals(spinner(R.id.submajorspinner).getSelectedItem()));
+		select(R.id.countryspinner, 3);
+		assertArrayEquals(new String[] { "سيدني" }, items(R.id.cityspinner));
+		waitFor(() -> "جامعة سيدني".equals(spinner(R.id.unispinner).getSelectedItem())
+				&& "الصيدلة السريرية".equals(spinner(R.id.submajorspinner).getSelectedItem()));
+		assertArrayEquals(new String[] { "الصيدلة" }, items(R.id.mainmajorspinner));
 		select(R.id.studyyearsspinner, 4);
 		select(R.id.beginyearspinner, 1);
 		pickDate(R.id.begindatetv, 2027, 9, 1);
@@ -236,11 +234,11 @@ public class ScholarshipRequestTest extends AppTest {
 
 		saveUntilAsked().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Map<String, Object> info1 = standIn.row("Info1", "st_no", "1001");
-		assertEquals("1,2,3,4,6,7,2027/09/01,4,2,0,93,2", String.join(",", info1.get("sc_study_type") + "", info1.get("sc_country") + "",
+		assertEquals("1,4,6,7,9,10,2027/09/01,4,2,0,93,2", String.join(",", info1.get("sc_study_type") + "", info1.get("sc_country") + "",
 				info1.get("sc_city") + "", info1.get("sc_university") + "", info1.get("sc_major") + "", info1.get("sc_major_sub") + "",
 				info1.get("sc_start_date") + "", info1.get("sc_years_wanted") + "", info1.get("sc_level") + "",
 				info1.get("school_grade") + "", info1.get("school_mark") + "", info1.get("school_mark_type") + ""));
-		assertEquals("6", standIn.row("Info2", "st_no", "1001").get("sc_major1")); // no second choice: the first one twice
+		assertEquals("9", standIn.row("Info2", "st_no", "1001").get("sc_major1")); // no second choice: the first one twice
 		Map<String, Object> conAll = standIn.row("ConAll", "st_no", "1001");
 		assertEquals("1", conAll.get("rbTarget"));
 		assertArrayEquals(Files.readAllBytes(marks.toPath()), served(info1.get("marks_att")));
@@ -253,8 +251,8 @@ public class ScholarshipRequestTest extends AppTest {
 		assertTrue(((RadioButton) tab.findViewById(R.id.bachelor)).isChecked());
 		assertEquals(93, ((SeekBar) tab.findViewById(R.id.seekBar1)).getProgress());
 		assertTrue(text(R.id.begindatetv).endsWith(": 2027/09/01"));
-		waitFor(() -> "طب الأطفال".equals(spinner(R.id.submajorspinner).getSelectedItem()));
-		assertEquals("المملكة المتحدة لندن إمبريال كوليدج لندن الطب 4", spinner(R.id.countryspinner).getSelectedItem() + " "
+		waitFor(() -> "الصيدلة السريرية".equals(spinner(R.id.submajorspinner).getSelectedItem()));
+		assertEquals("أستراليا سيدني جامعة سيدني الصيدلة 4", spinner(R.id.countryspinner).getSelectedItem() + " "
 				+ spinner(R.id.cityspinner).getSelectedItem() + " " + spinner(R.id.unispinner).getSelectedItem() + " "
 				+ spinner(R.id.mainmajorspinner).getSelectedItem() + " " + spinner(R.id.studyyearsspinner).getSelectedItem());
 		// the saved pictures show, and open in the preview, from the URLs that GetConAll and GetInfo3 give
@@ -331,9 +329,9 @@ public class ScholarshipRequestTest extends AppTest {
 		attach(R.id.attachacceptanceIV, picture("acceptance.png", Color.GREEN));
 		attach(R.id.attachapprovalIV, picture("approval.png", Color.RED));
 		saveUntilAsked().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE);
+		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView // not the progress
+				&& ((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString().startsWith("تم إرسال طلبك بنجاح"));
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(((TextView) shadowOf(done).getView()).getText().toString().startsWith("تم إرسال طلبك بنجاح"));
 		assertFalse(shadowOf(done).isCancelable());
 		while (shadowOf(tabs).getNextStartedActivity() != null) { // the gallery's
 		}

@@ -66,10 +66,6 @@ public class StandIn {
             return values == null ? "" : values.get(0);
         }
 
-        public boolean has(String name) {
-            return fields.containsKey(name);
-        }
-
         void add(String name, String value) {
             fields.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
         }

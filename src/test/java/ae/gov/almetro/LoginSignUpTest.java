@@ -31,14 +31,6 @@ import standin.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpTest extends AppTest {
 
-	private LoginActivity logIn(String user, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.username)).setText(user);
-		((EditText) login.findViewById(R.id.password)).setText(password);
-		login.findViewById(R.id.loginbtn).performClick();
-		return login;
-	}
-
 	@Test
 	public void logInOpensTheScreenOfTheStudentsState() {
 		Intent next = nextStarted(logIn("sara", "Sara2026"));

@@ -1,7 +1,6 @@
 package ae.gov.almetro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,25 +24,20 @@ import ae.gov.selvevia.RegistrationActivity;
 import ae.gov.selviro.PreviewImageActivity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/**
- * Each screen of the new flow's registration area opens with the extras its caller passes. With no
- * server the requests fail and the screens stay empty.
- */
+import standin.AppTest;
+
+/** Each screen of the new flow's registration area opens with the extras its caller passes. */
 @RunWith(RobolectricTestRunner.class)
-public class NewFlowRegistrationScreensTest {
-	private final Application app = RuntimeEnvironment.getApplication();
+public class NewFlowRegistrationScreensTest extends AppTest {
 
 	@Test
 	public void launcherShowsLoginFields() {
@@ -58,7 +52,7 @@ public class NewFlowRegistrationScreensTest {
 	}
 
 	@Test
-	public void everyRegistrationScreenOpensWithItsCallersExtras() {
+	public void everyRegistrationScreenOpensWithItsCallersExtras() throws Exception {
 		RegTabsActivityFragment tabs = Robolectric.buildActivity(RegTabsActivityFragment.class).setup().get();
 		ViewPager pager = (ViewPager) tabs.findViewById(R.id.pager);
 		int[] viewOfTab = { R.id.savepersonalinfo, R.id.savecontactinfoinfo, R.id.addnewqual, R.id.finalsavebtn };
@@ -87,20 +81,6 @@ public class NewFlowRegistrationScreensTest {
 				new Intent(app, WorkDetailsActivity.class),
 				new Intent(app, SampleCirclesDefault.class).putExtra("KEY_LEVEL", 1),
 				new Intent(app, ServiceStateActivity.class).putExtra("KEY_LEVEL", 3).putExtra("SERVICE_TITLE", "شهادة لمن يهمه الأمر") };
-		for (Intent intent : intents) {
-			Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertFalse(intent.toString(), screen.isFinishing());
-			assertTrue(intent.toString(), ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> activityClass(Intent intent) {
-		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		eachOpens(intents);
 	}
 }

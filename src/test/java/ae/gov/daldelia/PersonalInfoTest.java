@@ -12,17 +12,8 @@ import ae.gov.selviro.PreviewImageActivity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -30,27 +21,16 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
-
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppTest;
@@ -76,71 +56,16 @@ public class PersonalInfoTest extends AppTest {
 	private static final String[] VALUES = {"سارة", "علي", "حمد", "الكعبي", "Sara", "Ali", "Hamad", "Al Kaabi", "556677",
 			"12", "34", "7788", "العين", "P9988776", "784", "2005", "7654321", "3"};
 
-	/** The device's picture store, which Robolectric leaves empty: a row a picture file. */
-	public static class PictureStore extends ContentProvider {
-		static final List<String> files = new ArrayList<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] {files.get((int) ContentUris.parseId(uri))});
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
 	private RegTabsActivityFragment tabs;
 
-	@Before
-	public void openPictureStore() {
-		PictureStore.files.clear();
-		Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
-	}
-
-	/** A new picture in the store: its content Uri. */
-	private Uri picture(String name) throws IOException {
-		File file = folder.newFile(name + ".jpg");
-		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", file);
-		PictureStore.files.add(file.getPath());
-		return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PictureStore.files.size() - 1);
-	}
-
-	/** Taps a picture slot and picks the picture from the gallery that the pick dialog offers. */
-	private static void pick(Activity screen, View slot, Uri picture) {
+	/** Taps a picture slot and picks a new picture (name.jpg) from the gallery that the pick dialog offers. */
+	private void pick(Activity screen, View slot, String name) {
 		slot.performClick();
 		AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(choices.isShowing());
 		assertEquals(screen.getString(R.string.pickimage), shadowOf(choices).getTitle());
 		shadowOf(choices).clickOnItem(1);
-		IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-		shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+		fromGallery(screen, Intent.ACTION_PICK, name + ".jpg", 16);
 	}
 
 	/**
@@ -149,10 +74,7 @@ public class PersonalInfoTest extends AppTest {
 	 */
 	private void date(int label, int year, int month, int day) {
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 60_000);
-		tabs.findViewById(label).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(year, month - 1, day);
-		picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+		pickDate(tabs, label, year, month, day);
 	}
 
 	private void openTabs() {
@@ -184,7 +106,7 @@ public class PersonalInfoTest extends AppTest {
 	}
 
 	@Test
-	public void savedPersonalDataAndPicturesComeBackWhenTheTabOpensAgain() throws IOException {
+	public void savedPersonalDataAndPicturesComeBackWhenTheTabOpensAgain() {
 		openTabs();
 		fillTexts();
 		choose();
@@ -192,7 +114,7 @@ public class PersonalInfoTest extends AppTest {
 		date(R.id.passportdatepicker, 2031, 6, 30);
 		date(R.id.iddatetv, 2030, 1, 15);
 		for (int i = 0; i < SLOTS.length; i++) {
-			pick(tabs, tabs.findViewById(SLOTS[i]), picture(FILES[i]));
+			pick(tabs, tabs.findViewById(SLOTS[i]), FILES[i]);
 		}
 		save();
 		ViewPager pager = tabs.findViewById(R.id.pager);
@@ -238,7 +160,7 @@ public class PersonalInfoTest extends AppTest {
 	}
 
 	@Test
-	public void eachCheckOfTheSaveShowsItsMessageAndSendsNothing() throws IOException {
+	public void eachCheckOfTheSaveShowsItsMessageAndSendsNothing() {
 		openTabs();
 		assertEquals(tabs.getString(R.string.pleasefillfields), save());
 		fillTexts();
@@ -254,23 +176,23 @@ public class PersonalInfoTest extends AppTest {
 		date(R.id.birthdatepicker, 2005, 3, 5);
 		for (int i = 0; i < SLOTS.length; i++) {
 			assertEquals(tabs.getString(MESSAGES[i]), save());
-			pick(tabs, tabs.findViewById(SLOTS[i]), picture(FILES[i]));
+			pick(tabs, tabs.findViewById(SLOTS[i]), FILES[i]);
 		}
 		assertNull(standIn.row("Students", "st_no", "1001"));
 	}
 
 	@Test
-	public void previewShowsThePictureAndBringsTheNewOneBackToTheSlot() throws IOException {
+	public void previewShowsThePictureAndBringsTheNewOneBackToTheSlot() {
 		openTabs();
 		((Switch) tabs.findViewById(R.id.tarbeaswitch)).setChecked(true);
-		pick(tabs, tabs.findViewById(R.id.medicalreportiv), picture("report"));
+		pick(tabs, tabs.findViewById(R.id.medicalreportiv), "report");
 
 		tabs.findViewById(R.id.medicalreportiv).performClick();
 		IntentForResult preview = shadowOf(tabs).getNextStartedActivityForResult();
 		assertEquals(150, preview.requestCode & 0xffff);
 		assertTrue(preview.intent.getStringExtra("ImagePath").endsWith("report.jpg"));
 		PreviewImageActivity screen = Robolectric.buildActivity(PreviewImageActivity.class, preview.intent).setup().get();
-		pick(screen, screen.findViewById(R.id.imageView_upload), picture("new_report"));
+		pick(screen, screen.findViewById(R.id.imageView_upload), "new_report");
 		screen.findViewById(R.id.button_save).performClick();
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

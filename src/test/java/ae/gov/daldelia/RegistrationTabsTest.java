@@ -2,11 +2,8 @@ package ae.gov.daldelia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.almetro.LoginActivity;
 import ae.gov.drarito.PopupPersonalInfo;
 import ae.gov.drarito.Popupducational;
 import ae.gov.drarito.Popuplivinginfo;
@@ -16,7 +13,6 @@ import ae.gov.drarito.RegHelpQuestion;
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
 
 import android.app.ActionBar;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppTest;
@@ -66,15 +61,9 @@ public class RegistrationTabsTest extends AppTest {
 		assertEquals(RegHelpQuestion.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
 
 		tabs.onBackPressed();
-		AlertDialog logOut = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(tabs.getString(R.string.logout_title), shadowOf(logOut).getTitle());
-		shadowOf(logOut).clickOnItem(1);
-		assertFalse(tabs.isFinishing());
-		assertNull(shadowOf(tabs).getNextStartedActivity());
+		answerLogOut(tabs, false);
 		tabs.onBackPressed();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertEquals(LoginActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(tabs.isFinishing());
+		answerLogOut(tabs, true);
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.almetro.LoginActivity;
 import ae.gov.drarito.R;
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
 
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AppTest;
 
@@ -50,17 +47,9 @@ public class RequestStateTest extends AppTest {
 		return pages.toString();
 	}
 
-	private Intent logIn(String user, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.username)).setText(user);
-		((EditText) login.findViewById(R.id.password)).setText(password);
-		login.findViewById(R.id.loginbtn).performClick();
-		return nextStarted(login);
-	}
-
 	@Test
 	public void theRequestsStepsShowUpToTheLevelAndLeadToEditingOrLogOut() {
-		Intent state = logIn("ahmed", "Ahmed2026");
+		Intent state = nextStarted(logIn("ahmed", "Ahmed2026"));
 		SampleCirclesDefault screen = Robolectric.buildActivity(SampleCirclesDefault.class, state).setup().get();
 		ViewPager pager = screen.findViewById(R.id.pager);
 		assertEquals(6, pager.getCurrentItem()); // the indicator opens it on the first step, shown last
@@ -78,10 +67,7 @@ public class RequestStateTest extends AppTest {
 
 		screen = Robolectric.buildActivity(SampleCirclesDefault.class, state).setup().get();
 		screen.onBackPressed();
-		assertEquals(screen.getString(R.string.logout_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(screen.isFinishing());
+		answerLogOut(screen, true);
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package ae.gov.drarito;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.drarito.servicesfragments.DynamicFormActivity;
 import ae.gov.gartatra.forms.FormItemsActivity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -28,19 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowViewGroup;
 
-/**
- * Each drawer row and tab of the services area, and each activity it opens, shows its screen. With
- * no server the requests fail and the screens stay empty.
- */
+import standin.AppTest;
+
+/** Each drawer row and tab of the services area, and each activity it opens, shows its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { NewFlowServicesScreensTest.FrameworkTabHost.class, NewFlowServicesScreensTest.FrameworkTabSpec.class })
-public class NewFlowServicesScreensTest {
+public class NewFlowServicesScreensTest extends AppTest {
 	/**
 	 * Robolectric's own TabHost shadows keep tabs in a list of their own and find the TabWidget only
 	 * in a window, so a FragmentTabHost built in onCreateView has none; these two leave TabHost and
@@ -54,10 +48,8 @@ public class NewFlowServicesScreensTest {
 	public static class FrameworkTabSpec {
 	}
 
-	private final Application app = RuntimeEnvironment.getApplication();
-
 	@Test
-	public void everyServicesScreenOpens() {
+	public void everyServicesScreenOpens() throws Exception {
 		MainServicesNav nav = Robolectric.buildActivity(MainServicesNav.class).setup().get();
 		ListView drawer = (ListView) nav.findViewById(R.id.list_slidermenu);
 		ListAdapter rows = drawer.getAdapter();
@@ -67,8 +59,7 @@ public class NewFlowServicesScreensTest {
 				"NotesFragment", "NotesFragment", "NotesFragment", null, "ChangePasswordFragment", "AboutUsFragment" };
 		assertEquals(15, rows.getCount());
 		for (int row = 0; row < rows.getCount(); row++) {
-			drawer.performItemClick(rows.getView(row, null, drawer), row, row);
-			shadowOf(Looper.getMainLooper()).idle();
+			Fragment screen = select(nav, row);
 			if (row == 14) {
 				AlertDialog logout = ShadowAlertDialog.getLatestAlertDialog();
 				assertTrue(logout.isShowing());
@@ -78,7 +69,6 @@ public class NewFlowServicesScreensTest {
 			assertEquals(screenOfRow[row] != null, rows.isEnabled(row));
 			if (screenOfRow[row] == null)
 				continue;
-			Fragment screen = nav.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 			assertEquals(screenOfRow[row], screen.getClass().getSimpleName());
 			assertTrue(screen.getView().isShown());
 			assertEquals(titles[row], ((TextView) nav.getActionBar().getCustomView().findViewById(R.id.title)).getText());
@@ -91,12 +81,7 @@ public class NewFlowServicesScreensTest {
 				new Intent(app, AcademicSubjectsActivity.class).putExtra("JSON",
 						"{\"result\":{\"Success\":\"true\",\"Grades\":[{\"courseDesc\":\"الرياضيات\",\"mark_g\":\"A\",\"note_g\":\"\"}]}}"),
 				new Intent(app, DynamicFormActivity.class).putExtra("formID", 1) };
-		for (Intent intent : intents) {
-			Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertFalse(intent.toString(), screen.isFinishing());
-			assertTrue(intent.toString(), ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
-		}
+		eachOpens(intents);
 	}
 
 	private static void showEveryTab(Fragment host, FragmentTabHost tabs, int count) {
@@ -107,15 +92,6 @@ public class NewFlowServicesScreensTest {
 			Fragment shown = host.getChildFragmentManager().findFragmentByTag("Tab" + (tab + 1));
 			assertNotNull(shown);
 			assertTrue(shown.getView().isShown());
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> activityClass(Intent intent) {
-		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
 		}
 	}
 }

@@ -20,7 +20,6 @@ import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,13 +38,6 @@ public class OldEducationTest extends OldScreenTest {
 		return row;
 	}
 
-	private Regeduinfo listed() {
-		Regeduinfo education = open(Regeduinfo.class, 1001, -1);
-		waitFor(() -> education.getListAdapter() != null);
-		settle();
-		return education;
-	}
-
 	/** The row of the list that shows this qualification. */
 	private static View row(Regeduinfo education, Map<String, Object> qualification) {
 		for (int i = 0; i < education.getListAdapter().getCount(); i++) {
@@ -58,28 +50,15 @@ public class OldEducationTest extends OldScreenTest {
 		throw new AssertionError("no row for " + qualification);
 	}
 
-	private AddEdu form(Intent intent) {
-		Robolectric.buildActivity(Register.class, new Intent(app, Register.class).putExtra("studentId", 1001)
-				.putExtra("success", "noescort")).setup();
-		return Robolectric.buildActivity(AddEdu.class, intent).setup().get();
-	}
-
 	private static void savedAndBackOnTheTab(AddEdu form) {
-		Register old = Register.getInstance();
-		form.saveedu(null);
-		waitForToast(form.getString(R.string.eduadded));
-		assertTrue(old.isFinishing());
-		assertTrue(form.isFinishing());
-		Intent again = shadowOf(form).getNextStartedActivity();
-		assertEquals(Register.class.getName(), again.getComponent().getClassName());
-		assertEquals("openedu", again.getStringExtra("success"));
+		savedAndBackOnTheTab(form, () -> form.saveedu(null), R.string.eduadded, "openedu");
 	}
 
 	@Test
 	public void theTabListsTheQualificationsAndTheirRowsEditThem() {
 		Map<String, Object> school = qualification();
 		record("ConAll", "1001", "mark_2", "7", "mark3", "0", "mark4", "0", "mark5", "0");
-		Regeduinfo education = listed();
+		Regeduinfo education = listed(Regeduinfo.class);
 		assertEquals(standIn.rows("Qualifications", "st_no", "1001").size(), education.getListAdapter().getCount());
 		View row = row(education, school);
 		assertEquals("ثانوية عامة", ((TextView) row.findViewById(R.id.studyview)).getText());
@@ -94,7 +73,7 @@ public class OldEducationTest extends OldScreenTest {
 		Intent edit = shadowOf(education).getNextStartedActivity();
 		assertEquals(1, edit.getExtras().getInt("flag"));
 		assertEquals(school.get("q_no"), edit.getStringExtra("Edurow"));
-		AddEdu form = form(edit);
+		AddEdu form = overRegister(AddEdu.class, edit);
 		assertEquals("ثانوية عامة", text(form, R.id.studyText));
 		assertEquals("95", text(form, R.id.averageText));
 		type(form, R.id.averageText, "97.5");
@@ -107,7 +86,7 @@ public class OldEducationTest extends OldScreenTest {
 	public void aRowIsDeletedOnlyWhenTheServerDeletesIt() {
 		Map<String, Object> school = qualification();
 		Map<String, Object> gone = qualification();
-		Regeduinfo education = listed();
+		Regeduinfo education = listed(Regeduinfo.class);
 		int count = education.getListAdapter().getCount();
 
 		standIn.table("Qualifications").remove(gone);
@@ -125,11 +104,11 @@ public class OldEducationTest extends OldScreenTest {
 
 	@Test
 	public void aNewQualificationIsAddedThroughTheForm() {
-		Regeduinfo education = listed();
+		Regeduinfo education = listed(Regeduinfo.class);
 		education.ADDedu(null);
 		Intent add = shadowOf(education).getNextStartedActivity();
 		assertEquals(AddEdu.class.getName(), add.getComponent().getClassName());
-		AddEdu form = form(add);
+		AddEdu form = overRegister(AddEdu.class, add);
 		form.saveedu(null);
 		assertEquals(form.getString(R.string.editwarning), toast());
 
@@ -149,7 +128,7 @@ public class OldEducationTest extends OldScreenTest {
 
 	@Test
 	public void eachEnglishTestIsSavedWithItsCertificate() {
-		Regeduinfo education = listed();
+		Regeduinfo education = listed(Regeduinfo.class);
 		List<Consumer<Regeduinfo>> picks = List.of(e -> e.pickilets(null), e -> e.pickibt(null), e -> e.pickcbt(null),
 				e -> e.pickpbt(null));
 		List<Consumer<Regeduinfo>> saves = List.of(e -> e.saveilets(null), e -> e.saveibt(null), e -> e.savecbt(null),
@@ -178,7 +157,7 @@ public class OldEducationTest extends OldScreenTest {
 			assertTrue(String.valueOf(tests.get("up_att_" + (i + 2))).startsWith(StandIn.FILES_URL));
 			shadowOf(education).clearNextStartedActivities();
 		}
-		Regeduinfo again = listed();
+		Regeduinfo again = listed(Regeduinfo.class);
 		assertEquals("550", text(again, R.id.pbtAverage));
 	}
 }

@@ -2,11 +2,9 @@ package ae.gov.drarito;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,10 +19,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J12-J14: the escorts tab lists the student's escorts; Addescort and the list's rows add, edit and delete them. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,45 +28,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class OldEscortsTest extends OldScreenTest {
 	private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
 
-	private Regescortinfo listed() {
-		Regescortinfo escorts = open(Regescortinfo.class, 1001, -1);
-		waitFor(() -> escorts.getListAdapter() != null);
-		settle();
-		return escorts;
-	}
-
 	private static View row(Regescortinfo escorts, int position) {
 		return escorts.getListAdapter().getView(position, null, escorts.getListView());
 	}
 
-	private Addescort form(Intent intent) {
-		Robolectric.buildActivity(Register.class, new Intent(app, Register.class).putExtra("studentId", 1001)
-				.putExtra("success", "noescort")).setup();
-		return Robolectric.buildActivity(Addescort.class, intent).setup().get();
-	}
-
 	private static void birthday(Addescort form, int year) {
-		form.findViewById(R.id.escortbirthdaytxt).performClick();
-		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(year, 2, 4);
-		press(AlertDialog.BUTTON_POSITIVE);
+		pickDate(form, R.id.escortbirthdaytxt, year, 3, 4);
 	}
 
-	/** Saves and waits for Register to be opened again on the escorts tab. */
 	private static void savedAndBackOnTheTab(Addescort form) {
-		Register old = Register.getInstance();
-		form.saveescort(null);
-		waitForToast(form.getString(R.string.escortadded));
-		assertTrue(old.isFinishing());
-		assertTrue(form.isFinishing());
-		Intent again = shadowOf(form).getNextStartedActivity();
-		assertEquals(Register.class.getName(), again.getComponent().getClassName());
-		assertEquals("openescort", again.getStringExtra("success"));
-		assertEquals(1001, again.getExtras().getInt("studentId"));
+		savedAndBackOnTheTab(form, () -> form.saveescort(null), R.string.escortadded, "openescort");
 	}
 
 	@Test
 	public void theTabListsTheEscortsAndTheirRowsEditThem() {
-		Regescortinfo escorts = listed();
+		Regescortinfo escorts = listed(Regescortinfo.class);
 		assertEquals(1, escorts.getListAdapter().getCount());
 		View row = row(escorts, 0);
 		assertEquals(escorts.getString(R.string.escorthead) + " -1", ((TextView) row.findViewById(R.id.escortheader)).getText());
@@ -82,7 +54,7 @@ public class OldEscortsTest extends OldScreenTest {
 		Intent edit = shadowOf(escorts).getNextStartedActivity();
 		assertEquals(1, edit.getExtras().getInt("flag"));
 		assertEquals("1", edit.getStringExtra("Escortrow"));
-		Addescort form = form(edit);
+		Addescort form = overRegister(Addescort.class, edit);
 		assertEquals("أب", text(form, R.id.realtivetext));
 		assertEquals("1972/03/14", text(form, R.id.escortbirthdaytxt));
 		type(form, R.id.firstnametext, "علي حسن");
@@ -97,7 +69,7 @@ public class OldEscortsTest extends OldScreenTest {
 		Map<String, Object> brother = new LinkedHashMap<>(standIn.row("Dependents", "dep_no", "1"));
 		brother.putAll(Map.of("dep_no", "2", "dep_relation", "7", "dep_social_no", "784-1999-1234567-2"));
 		standIn.table("Dependents").add(brother);
-		Regescortinfo escorts = listed();
+		Regescortinfo escorts = listed(Regescortinfo.class);
 		ListAdapter adapter = escorts.getListAdapter();
 		assertEquals(2, adapter.getCount());
 
@@ -120,13 +92,13 @@ public class OldEscortsTest extends OldScreenTest {
 
 	@Test
 	public void aNewEscortIsAddedThroughTheForm() {
-		Regescortinfo escorts = listed();
+		Regescortinfo escorts = listed(Regescortinfo.class);
 		escorts.addescort(null);
 		Intent add = shadowOf(escorts).getNextStartedActivity();
 		assertEquals(Addescort.class.getName(), add.getComponent().getClassName());
 		assertEquals(0, add.getExtras().getInt("flag"));
 
-		Addescort form = form(add);
+		Addescort form = overRegister(Addescort.class, add);
 		form.findViewById(R.id.realtivetext).performClick();
 		choose(form.getString(R.string.son));
 		birthday(form, YEAR - 5);
@@ -144,8 +116,8 @@ public class OldEscortsTest extends OldScreenTest {
 
 	@Test
 	public void theFormAndTheTabSayWhatIsWrong() {
-		Regescortinfo escorts = listed();
-		Addescort form = form(new Intent(app, Addescort.class).putExtra("studentId", 1001).putExtra("flag", 0));
+		Regescortinfo escorts = listed(Regescortinfo.class);
+		Addescort form = overRegister(Addescort.class, new Intent(app, Addescort.class).putExtra("studentId", 1001).putExtra("flag", 0));
 		form.saveescort(null);
 		assertEquals(form.getString(R.string.editwarning), toast());
 
@@ -178,7 +150,7 @@ public class OldEscortsTest extends OldScreenTest {
 			more.put("dep_no", String.valueOf(10 + i));
 			standIn.table("Dependents").add(more);
 		}
-		escorts = listed();
+		escorts = listed(Regescortinfo.class);
 		escorts.addescort(null);
 		assertEquals(escorts.getString(R.string.maxescort), toast());
 		assertNull(shadowOf(escorts).getNextStartedActivity());

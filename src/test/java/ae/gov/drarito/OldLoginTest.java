@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest extends OldScreenTest {
 
-	private Login logIn(String user, String password) {
+	private Login oldLogIn(String user, String password) {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
 		type(login, R.id.username, user);
 		type(login, R.id.password, password);
@@ -36,7 +36,7 @@ public class OldLoginTest extends OldScreenTest {
 
 	@Test
 	public void doneOnThePasswordOpensTheScreenOfTheStudentsStatus() {
-		Login login = logIn("sara", "Sara2026");
+		Login login = oldLogIn("sara", "Sara2026");
 		Intent next = nextStarted(login);
 		assertEquals(Register.class.getName(), next.getComponent().getClassName());
 		assertEquals(1001, next.getExtras().getInt("studentId"));
@@ -44,27 +44,27 @@ public class OldLoginTest extends OldScreenTest {
 		assertEquals("noescort", next.getStringExtra("success"));
 		waitFor(login::isFinishing);
 
-		next = nextStarted(logIn("ahmed", "Ahmed2026"));
+		next = nextStarted(oldLogIn("ahmed", "Ahmed2026"));
 		assertEquals(FollowReq.class.getName(), next.getComponent().getClassName());
 		assertEquals(1002, next.getExtras().getInt("studentId"));
 		assertEquals(5, next.getExtras().getInt("status"));
 
-		next = nextStarted(logIn("mariam", "Mariam2026"));
+		next = nextStarted(oldLogIn("mariam", "Mariam2026"));
 		assertEquals(FollowReq.class.getName(), next.getComponent().getClassName());
 		assertEquals(8, next.getExtras().getInt("status"));
 	}
 
 	@Test
 	public void logInSaysWhyNothingOpens() {
-		Login login = logIn("sara", "wrong");
+		Login login = oldLogIn("sara", "wrong");
 		waitForToast(login.getString(R.string.invalid));
 		assertNull(shadowOf(login).getNextStartedActivity());
 
-		login = logIn(" ", "Sara2026");
+		login = oldLogIn(" ", "Sara2026");
 		assertEquals(login.getString(R.string.editwarning), toast());
 
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		login = logIn("sara", "Sara2026");
+		login = oldLogIn("sara", "Sara2026");
 		assertEquals(login.getString(R.string.noconnection), toast());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(login).getNextStartedActivity());

@@ -7,73 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 
 /** J8-J10: the personal-data tab loads the student's record, takes a photo and saves both. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPersonalInfoTest extends OldScreenTest {
-
-	/** The gallery: a picture file under the MediaStore column the screen reads. */
-	public static class Gallery extends ContentProvider {
-		static String path;
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.ImageColumns.DATA });
-			cursor.addRow(new Object[] { path });
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	private static final int[] FIELDS = { R.id.arabicfirstname, R.id.secondarabicname, R.id.thirdarabicname,
 			R.id.fortharabicname, R.id.firstEnglishName, R.id.secondEnglishName, R.id.thirdenglishname,
@@ -112,20 +64,10 @@ public class OldPersonalInfoTest extends OldScreenTest {
 
 	@Test
 	public void aPhotoFromTheGalleryIsShownAndSentWithTheData() throws Exception {
-		File picture = new File(app.getCacheDir(), "photo.jpg");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Gallery.path = picture.getPath();
-		Robolectric.setupContentProvider(Gallery.class, "gallery.test");
-
 		regpersonalinfo personal = loaded(saraOnRecord());
 		personal.uploadpic(null);
 		press(AlertDialog.BUTTON_POSITIVE); // the gallery
-		ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-		shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://gallery.test/photo")));
+		fromGallery(personal, Intent.ACTION_GET_CONTENT, "photo.jpg", 60);
 		assertTrue(((ImageView) personal.findViewById(R.id.pickimage)).getDrawable() instanceof BitmapDrawable);
 
 		personal.PersonalinfoUpload(null);
@@ -135,7 +77,7 @@ public class OldPersonalInfoTest extends OldScreenTest {
 
 		personal.uploadpic(null);
 		press(AlertDialog.BUTTON_NEGATIVE); // the camera, then cancelled
-		pick = shadowOf(personal).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick.intent.getAction());
 		shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
 		assertEquals(personal.getString(R.string.canceled), toast());
@@ -153,10 +95,7 @@ public class OldPersonalInfoTest extends OldScreenTest {
 		choose(personal.getString(R.string.maried));
 		personal.findViewById(R.id.emarahtext).performClick();
 		choose("دبي");
-		personal.findViewById(R.id.birthdaytext).performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(2005, 10, 9);
-		press(AlertDialog.BUTTON_POSITIVE);
+		pickDate(personal, R.id.birthdaytext, 2005, 11, 9);
 		assertEquals("2005/11/09", text(personal, R.id.birthdaytext));
 
 		personal.PersonalinfoUpload(null);
@@ -195,10 +134,7 @@ public class OldPersonalInfoTest extends OldScreenTest {
 		personal.PersonalinfoUpload(null);
 		waitForToast(personal.getString(R.string.idexists));
 
-		personal.findViewById(R.id.birthdaytext).performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 10, 0, 1);
-		press(AlertDialog.BUTTON_POSITIVE);
+		pickDate(personal, R.id.birthdaytext, Calendar.getInstance().get(Calendar.YEAR) - 10, 1, 1);
 		assertEquals(personal.getString(R.string.stagealert), toast());
 		assertNotNull(standIn.row("Students", "st_no", "1001"));
 	}

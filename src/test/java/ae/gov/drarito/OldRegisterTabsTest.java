@@ -25,12 +25,6 @@ import org.robolectric.annotation.Config;
 @Config(shadows = OldScreenTest.LayoutTabHost.class)
 public class OldRegisterTabsTest extends OldScreenTest {
 
-	private Register register(String success) {
-		Intent intent = new Intent(app, Register.class).putExtra("studentId", 1001).putExtra("status", -1)
-				.putExtra("success", success);
-		return Robolectric.buildActivity(Register.class, intent).setup().get();
-	}
-
 	private static TabHost tabs(Register register) {
 		return (TabHost) register.findViewById(android.R.id.tabhost);
 	}

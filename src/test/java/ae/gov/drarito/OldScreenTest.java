@@ -1,17 +1,19 @@
 package ae.gov.drarito;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ListActivity;
 import android.app.ProgressDialog;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,6 +51,40 @@ public abstract class OldScreenTest extends AppTest {
 	protected <T extends Activity> T open(Class<T> screen, int stNo, int status) {
 		Intent intent = new Intent(app, screen).putExtra("studentId", stNo).putExtra("status", status);
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The list tab of sara's, once its rows are shown. */
+	protected <T extends ListActivity> T listed(Class<T> tab) {
+		T listed = open(tab, 1001, -1);
+		waitFor(() -> listed.getListAdapter() != null);
+		settle();
+		return listed;
+	}
+
+	/** Register as it opens for sara on the tab that "success" names ("noescort": the first). */
+	protected Register register(String success) {
+		Intent intent = new Intent(app, Register.class).putExtra("studentId", 1001).putExtra("status", -1)
+				.putExtra("success", success);
+		return Robolectric.buildActivity(Register.class, intent).setup().get();
+	}
+
+	/** The form a list tab opens, with Register behind it. */
+	protected <T extends Activity> T overRegister(Class<T> form, Intent intent) {
+		register("noescort");
+		return Robolectric.buildActivity(form, intent).setup().get();
+	}
+
+	/** Saves the form and waits for its message; Register is opened again for sara on the list tab ("openedu" ...). */
+	protected static void savedAndBackOnTheTab(Activity form, Runnable save, int message, String tab) {
+		Register old = Register.getInstance();
+		save.run();
+		waitForToast(form.getString(message));
+		assertTrue(old.isFinishing());
+		assertTrue(form.isFinishing());
+		Intent again = shadowOf(form).getNextStartedActivity();
+		assertEquals(Register.class.getName(), again.getComponent().getClassName());
+		assertEquals(tab, again.getStringExtra("success"));
+		assertEquals(1001, again.getExtras().getInt("studentId"));
 	}
 
 	protected static String toast() {
@@ -96,14 +132,6 @@ public abstract class OldScreenTest extends AppTest {
 	/** Presses Back, which each screen answers with its confirmation. */
 	protected static void back(Activity screen) {
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
-	protected static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	protected static void type(Activity screen, int id, String text) {
-		((TextView) screen.findViewById(id)).setText(text);
 	}
 
 	/** The student's record in a stand-in table, made if missing, with these values set. */

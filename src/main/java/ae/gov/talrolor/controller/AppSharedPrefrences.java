@@ -6,8 +6,8 @@ import android.content.Context;
  * Keeps the app's string values in its shared preferences; a value never saved reads as "NoDataSaved".
  */
 public class AppSharedPrefrences {
-	public static final String PREFS_NAME = "ScholarshipPrefs";
-	public static final String NO_DATA = "NoDataSaved";
+	private static final String PREFS_NAME = "ScholarshipPrefs";
+	private static final String NO_DATA = "NoDataSaved";
 	protected static AppSharedPrefrences instance = null;
 
 	public static synchronized AppSharedPrefrences getInstance() {

@@ -24,11 +24,6 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class CertificatesTest extends QualTabTest {
 
-	private AddCerActivity newCertificate() {
-		onQualTab("1001");
-		return openFromTab(R.id.addnewcer, AddCerActivity.class);
-	}
-
 	private static void tap(AddCerActivity form, int button, int times) {
 		for (int i = 0; i < times; i++) {
 			form.findViewById(button).performClick();
@@ -37,7 +32,7 @@ public class CertificatesTest extends QualTabTest {
 
 	@Test
 	public void aCertificateIsAddedWithItsAttachmentsThenEdited() {
-		AddCerActivity form = newCertificate();
+		AddCerActivity form = newForm(R.id.addnewcer, AddCerActivity.class, R.id.cerspinner);
 		Spinner kind = form.findViewById(R.id.cerspinner);
 		assertEquals(3, kind.getAdapter().getCount());
 		choose(form, R.id.cerspinner, 1);
@@ -72,7 +67,7 @@ public class CertificatesTest extends QualTabTest {
 		assertTrue(String.valueOf(saved.get("s_file2")).endsWith("degree.jpg"));
 
 		ListView rows = list(list);
-		tapRow(rows, 0, R.id.modifytv, false);
+		tapRow(rows, 0, R.id.modifytv);
 		AddCerActivity edit = started(list, AddCerActivity.class);
 		CertificateObject listed = (CertificateObject) edit.getIntent().getSerializableExtra("CertificateObject");
 		assertEquals("TOEFL iBT", listed.getKindDesc());
@@ -90,19 +85,15 @@ public class CertificatesTest extends QualTabTest {
 
 	@Test
 	public void aListedCertificateIsDeleted() {
-		onQualTab("1003");
-		CerDetailsactivity screen = openFromTab(R.id.previewcer, CerDetailsactivity.class);
-		ListView rows = list(screen);
+		ListView rows = list("1003", R.id.previewcer, CerDetailsactivity.class);
 		assertEquals(1, rows.getAdapter().getCount());
-		tapRow(rows, 0, R.id.deletetv, true);
-		assertEquals(1, rows.getAdapter().getCount());
-		assertNull(rows.getAdapter().getView(0, null, rows).findViewById(R.id.modifytv)); // the "no data" row
+		deleteOnlyRow(rows);
 		waitFor(() -> standIn.row("Certificates", "id", "2") == null);
 	}
 
 	@Test
 	public void theFormSaysWhatIsMissingAndSendsNothing() {
-		AddCerActivity form = newCertificate();
+		AddCerActivity form = newForm(R.id.addnewcer, AddCerActivity.class, R.id.cerspinner);
 		form.findViewById(R.id.savecerbtn).performClick();
 		assertEquals("اختر التاريخ", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the picker opens again

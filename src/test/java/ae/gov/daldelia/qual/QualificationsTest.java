@@ -23,17 +23,9 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class QualificationsTest extends QualTabTest {
 
-	private AddQualActivity newQualification() {
-		onQualTab("1001");
-		AddQualActivity form = openFromTab(R.id.addnewqual, AddQualActivity.class);
-		Spinner study = form.findViewById(R.id.studyqualspinner);
-		waitFor(() -> study.getAdapter() != null);
-		return form;
-	}
-
 	@Test
 	public void aQualificationIsAddedWithItsAttachmentsThenEdited() {
-		AddQualActivity form = newQualification();
+		AddQualActivity form = newForm(R.id.addnewqual, AddQualActivity.class, R.id.studyqualspinner);
 		choose(form, R.id.studyqualspinner, 1);
 		assertEquals(View.VISIBLE, form.findViewById(R.id.textViewavgAlert).getVisibility());
 		choose(form, R.id.cercountryspinner, 2);
@@ -60,7 +52,7 @@ public class QualificationsTest extends QualTabTest {
 
 		ListView rows = list(list);
 		assertEquals("دبلوم", text(rows.getAdapter().getView(0, null, rows), R.id.studyqual));
-		tapRow(rows, 0, R.id.modifytv, false);
+		tapRow(rows, 0, R.id.modifytv);
 		AddQualActivity edit = started(list, AddQualActivity.class);
 		assertEquals(saved.get("att"), ((QualificationObject) edit.getIntent().getSerializableExtra("QualificationObject")).getAtt());
 		waitFor(() -> "كليات التقنية العليا".equals(text(edit, R.id.colunimoset)));
@@ -77,19 +69,16 @@ public class QualificationsTest extends QualTabTest {
 
 	@Test
 	public void aListedQualificationIsDeleted() {
-		onQualTab("1002");
-		acadamicQualDetalisActivity screen = openFromTab(R.id.previewqual, acadamicQualDetalisActivity.class);
-		ListView rows = list(screen);
+		ListView rows = list("1002", R.id.previewqual, acadamicQualDetalisActivity.class);
 		assertEquals("ثانوية الشارقة", text(rows.getAdapter().getView(0, null, rows), R.id.studygeha));
-		tapRow(rows, 0, R.id.deletetv, true);
-		assertEquals(1, rows.getAdapter().getCount());
+		deleteOnlyRow(rows);
 		assertEquals(R.id.noedus, rows.getAdapter().getView(0, null, rows).getId()); // the "no data" row
 		waitFor(() -> standIn.row("Qualifications", "q_no", "1") == null);
 	}
 
 	@Test
 	public void theFormSaysWhatIsMissingAndSendsNothing() {
-		AddQualActivity form = newQualification();
+		AddQualActivity form = newForm(R.id.addnewqual, AddQualActivity.class, R.id.studyqualspinner);
 		String[] expected = { form.getString(R.string.choose_exp_certificate),
 				form.getString(R.string.label_pick) + form.getString(R.string.gradyear),
 				form.getString(R.string.label_pick) + "التخصص", form.getString(R.string.choose_img_qual),

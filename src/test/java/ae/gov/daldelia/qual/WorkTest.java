@@ -23,14 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest extends QualTabTest {
 
-	private AddWorkActivity newWork() {
-		onQualTab("1001");
-		AddWorkActivity form = openFromTab(R.id.addwork, AddWorkActivity.class);
-		Spinner companies = form.findViewById(R.id.employerspinner);
-		waitFor(() -> companies.getAdapter() != null);
-		return form;
-	}
-
 	private static void fill(AddWorkActivity form) {
 		type(form, R.id.workpositionet, "مساعد إداري");
 		type(form, R.id.yearsofexperienceet, "2");
@@ -41,7 +33,7 @@ public class WorkTest extends QualTabTest {
 
 	@Test
 	public void aWorkRecordIsAddedThenEdited() {
-		AddWorkActivity form = newWork();
+		AddWorkActivity form = newForm(R.id.addwork, AddWorkActivity.class, R.id.employerspinner);
 		choose(form, R.id.employerspinner, 0);
 		assertEquals(View.VISIBLE, form.findViewById(R.id.txtOtherDesc).getVisibility());
 		type(form, R.id.txtOtherDesc, "مكتب الأفق للاستشارات");
@@ -67,7 +59,7 @@ public class WorkTest extends QualTabTest {
 		WorkDetailsActivity list = openFromTab(R.id.previewwork, WorkDetailsActivity.class);
 		ListView rows = list(list);
 		assertEquals("مساعد إداري", text(rows.getAdapter().getView(0, null, rows), R.id.workposition));
-		tapRow(rows, 0, R.id.modifytv, false);
+		tapRow(rows, 0, R.id.modifytv);
 		AddWorkActivity edit = started(list, AddWorkActivity.class);
 		waitFor(() -> "2".equals(text(edit, R.id.yearsofexperienceet)));
 		assertTrue(((RadioButton) edit.findViewById(R.id.paidno)).isChecked());
@@ -83,19 +75,15 @@ public class WorkTest extends QualTabTest {
 
 	@Test
 	public void aListedWorkRecordIsDeleted() {
-		onQualTab("1003");
-		WorkDetailsActivity screen = openFromTab(R.id.previewwork, WorkDetailsActivity.class);
-		ListView rows = list(screen);
+		ListView rows = list("1003", R.id.previewwork, WorkDetailsActivity.class);
 		assertEquals("أخصائية مختبر", text(rows.getAdapter().getView(0, null, rows), R.id.workposition));
-		tapRow(rows, 0, R.id.deletetv, true);
-		assertEquals(1, rows.getAdapter().getCount());
-		assertNull(rows.getAdapter().getView(0, null, rows).findViewById(R.id.modifytv)); // the "no data" row
+		deleteOnlyRow(rows);
 		waitFor(() -> standIn.row("Work", "w_no", "2") == null);
 	}
 
 	@Test
 	public void theFormSaysWhatIsMissingAndSendsNothing() {
-		AddWorkActivity form = newWork();
+		AddWorkActivity form = newForm(R.id.addwork, AddWorkActivity.class, R.id.employerspinner);
 		fill(form);
 		form.findViewById(R.id.saveworkbtn).performClick();
 		assertEquals(form.getString(R.string.pleasefillfields), ShadowToast.getTextOfLatestToast());

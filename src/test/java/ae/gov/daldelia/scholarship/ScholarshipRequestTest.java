@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.almetro.LoginActivity;
 import ae.gov.dorraro.SampleCirclesDefault;
 import ae.gov.drarito.R;
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
@@ -15,20 +14,10 @@ import ae.gov.selviro.PreviewImageActivity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -36,21 +25,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppTest;
@@ -59,48 +45,8 @@ import standin.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class ScholarshipRequestTest extends AppTest {
 
-	/** The gallery: the picture of the cache folder that the picked content URI names. */
-	public static class Gallery extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.ImageColumns.DATA });
-			cursor.addRow(new Object[] { new File(getContext().getCacheDir(), uri.getLastPathSegment()).getPath() });
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	private RegTabsActivityFragment tabs;
 	private View tab;
-
-	@Before
-	public void setUpGallery() {
-		Robolectric.setupContentProvider(Gallery.class, "gallery.test");
-	}
 
 	/**
 	 * Tab 4 as a student who has not sent the request yet sees it, once GetConAll and GetInfo3 have answered. The
@@ -149,36 +95,15 @@ public class ScholarshipRequestTest extends AppTest {
 		return items;
 	}
 
-	private File picture(String name, int colour) throws Exception {
-		File file = new File(app.getCacheDir(), name);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
-			bitmap.eraseColor(colour);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return file;
-	}
-
-	/** Chooses the gallery in the picture dialog and answers the pick with the file. */
-	private static void fromGallery(Activity activity, File file) {
+	/** Taps the view (an attachment with no picture yet, or the preview's) and picks a new picture from the gallery. */
+	private File attach(Activity screen, View image, String name, int width) {
+		image.performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://gallery.test/" + file.getName())));
+		return fromGallery(screen, Intent.ACTION_PICK, name, width);
 	}
 
-	/** Taps an attachment that has no picture yet and picks one. */
-	private void attach(int image, File file) {
-		click(image);
-		fromGallery(tabs, file);
-	}
-
-	private void pickDate(int view, int year, int month, int day) {
-		click(view);
-		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dialog.updateDate(year, month - 1, day);
-		dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+	private File attach(int image, String name, int width) {
+		return attach(tabs, tab.findViewById(image), name, width);
 	}
 
 	/** Saves and waits for the question whether to send the request. */
@@ -212,25 +137,20 @@ public class ScholarshipRequestTest extends AppTest {
 		assertArrayEquals(new String[] { "الصيدلة" }, items(R.id.mainmajorspinner));
 		select(R.id.studyyearsspinner, 4);
 		select(R.id.beginyearspinner, 1);
-		pickDate(R.id.begindatetv, 2027, 9, 1);
+		pickDate(tabs, R.id.begindatetv, 2027, 9, 1);
 
-		attach(R.id.lastgradesreportIV, picture("marks-first.png", Color.GRAY));
+		attach(R.id.lastgradesreportIV, "marks-first.png", 10);
 		// the marks picture is replaced through its preview, which answers request 150
 		click(R.id.lastgradesreportIV);
 		ShadowActivity.IntentForResult previewRequest = shadowOf(tabs).getNextStartedActivityForResult();
 		assertEquals(PreviewImageActivity.class.getName(), previewRequest.intent.getComponent().getClassName());
 		PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, previewRequest.intent).setup().get();
-		preview.findViewById(R.id.imageView_upload).performClick();
-		File marks = picture("marks.png", Color.BLUE);
-		fromGallery(preview, marks);
+		File marks = attach(preview, preview.findViewById(R.id.imageView_upload), "marks.png", 20);
 		preview.findViewById(R.id.button_save).performClick();
 		shadowOf(tabs).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
-		File acceptance = picture("acceptance.png", Color.GREEN);
-		attach(R.id.attachacceptanceIV, acceptance);
-		File approval = picture("approval.png", Color.RED);
-		attach(R.id.attachapprovalIV, approval);
-		File parent = picture("parent.png", Color.YELLOW);
-		attach(R.id.socialpartIV, parent);
+		File acceptance = attach(R.id.attachacceptanceIV, "acceptance.png", 30);
+		File approval = attach(R.id.attachapprovalIV, "approval.png", 40);
+		File parent = attach(R.id.socialpartIV, "parent.png", 50);
 
 		saveUntilAsked().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Map<String, Object> info1 = standIn.row("Info1", "st_no", "1001");
@@ -271,19 +191,16 @@ public class ScholarshipRequestTest extends AppTest {
 	public void theChecksStopTheSaveWithTheirMessages() throws Exception {
 		openTab("1001", "ذكر");
 		click(R.id.bachelor);
-		picture("approval.png", Color.RED);
-		picture("acceptance.png", Color.GREEN);
-		picture("marks.png", Color.BLUE);
 		Runnable[] before = {
 				() -> { },
 				() -> {
-					pickDate(R.id.begindatetv, 2027, 9, 1);
+					pickDate(tabs, R.id.begindatetv, 2027, 9, 1);
 					click(R.id.secondoptiontvlayout); // the second choice, once open, needs its own date
 				},
 				() -> click(R.id.secondoptiontvlayout),
-				() -> attach(R.id.attachapprovalIV, new File(app.getCacheDir(), "approval.png")),
-				() -> attach(R.id.attachacceptanceIV, new File(app.getCacheDir(), "acceptance.png")),
-				() -> attach(R.id.lastgradesreportIV, new File(app.getCacheDir(), "marks.png")) };
+				() -> attach(R.id.attachapprovalIV, "approval.png", 40),
+				() -> attach(R.id.attachacceptanceIV, "acceptance.png", 30),
+				() -> attach(R.id.lastgradesreportIV, "marks.png", 20) };
 		String[] messages = new String[before.length];
 		for (int i = 0; i < before.length; i++) {
 			before[i].run();
@@ -325,16 +242,14 @@ public class ScholarshipRequestTest extends AppTest {
 	public void theSentRequestIsUnderReviewAndTheNextLogInFollowsIt() throws Exception {
 		openTab("1001", "أنثى");
 		select(R.id.higheducationspinner, 1);
-		pickDate(R.id.begindatetv, 2027, 1, 15);
-		attach(R.id.attachacceptanceIV, picture("acceptance.png", Color.GREEN));
-		attach(R.id.attachapprovalIV, picture("approval.png", Color.RED));
+		pickDate(tabs, R.id.begindatetv, 2027, 1, 15);
+		attach(R.id.attachacceptanceIV, "acceptance.png", 30);
+		attach(R.id.attachapprovalIV, "approval.png", 40);
 		saveUntilAsked().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof TextView // not the progress
 				&& ((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString().startsWith("تم إرسال طلبك بنجاح"));
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(shadowOf(done).isCancelable());
-		while (shadowOf(tabs).getNextStartedActivity() != null) { // the gallery's
-		}
 		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent state = shadowOf(tabs).getNextStartedActivity();
@@ -344,11 +259,7 @@ public class ScholarshipRequestTest extends AppTest {
 				+ standIn.row("ConAll", "st_no", "1001").get("target_2") + " " + standIn.row("Info1", "st_no", "1001").get("school_grade"));
 		assertEquals("1001", standIn.row("Submissions", "st_no", "1001").get("st_no"));
 
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.username)).setText("sara");
-		((EditText) login.findViewById(R.id.password)).setText("Sara2026");
-		login.findViewById(R.id.loginbtn).performClick();
-		state = nextStarted(login);
+		state = nextStarted(logIn("sara", "Sara2026"));
 		assertEquals(SampleCirclesDefault.class.getName(), state.getComponent().getClassName());
 		assertEquals(0, state.getIntExtra("KEY_LEVEL", -9));
 	}

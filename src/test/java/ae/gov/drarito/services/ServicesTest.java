@@ -13,7 +13,6 @@ import ae.gov.drarito.NewFlowServicesScreensTest;
 import ae.gov.drarito.R;
 import ae.gov.valvolia.student.card.StudentCard;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,30 +56,11 @@ import standin.AppTest;
 @Config(shadows = { NewFlowServicesScreensTest.FrameworkTabHost.class, NewFlowServicesScreensTest.FrameworkTabSpec.class })
 public class ServicesTest extends AppTest {
 
-	private LoginActivity logIn(String user, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.username)).setText(user);
-		((EditText) login.findViewById(R.id.password)).setText(password);
-		login.findViewById(R.id.loginbtn).performClick();
-		return login;
-	}
-
 	/** Mariam logs in; the services screen that her log-in opens. */
 	private MainServicesNav services() {
 		Intent next = nextStarted(logIn("mariam", "Mariam2026"));
 		assertEquals(MainServicesNav.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(MainServicesNav.class, next).setup().get();
-	}
-
-	private static Fragment select(MainServicesNav nav, int row) {
-		ListView drawer = nav.findViewById(R.id.list_slidermenu);
-		drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
-		shadowOf(nav.getMainLooper()).idle();
-		return nav.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private static String title(MainServicesNav nav) {
@@ -124,15 +103,9 @@ public class ServicesTest extends AppTest {
 		icons.recycle();
 
 		nav.onBackPressed();
-		AlertDialog logOut = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(nav.getString(R.string.logout_title), shadowOf(logOut).getTitle());
-		shadowOf(logOut).clickOnItem(1);
-		assertFalse(nav.isFinishing());
-		assertNull(shadowOf(nav).getNextStartedActivity());
+		answerLogOut(nav, false);
 		select(nav, 14);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertEquals(LoginActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(nav.isFinishing());
+		answerLogOut(nav, true);
 	}
 
 	@Test

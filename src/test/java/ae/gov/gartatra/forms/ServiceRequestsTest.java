@@ -5,18 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.daldelia.qual.QualTabTest;
 import ae.gov.dorraro.ServiceStateActivity;
 import ae.gov.drarito.MainServicesNav;
 import ae.gov.drarito.NewFlowServicesScreensTest;
 import ae.gov.drarito.R;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -27,9 +21,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -38,9 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppTest;
@@ -59,9 +48,7 @@ public class ServiceRequestsTest extends AppTest {
 		if (nav == null) {
 			signedInAs("1003");
 			nav = Robolectric.buildActivity(MainServicesNav.class).setup().get();
-			ListView drawer = nav.findViewById(R.id.list_slidermenu);
-			drawer.performItemClick(drawer.getAdapter().getView(5, null, drawer), 5, 5);
-			shadowOf(Looper.getMainLooper()).idle();
+			select(nav, 5);
 		}
 		Fragment services = nav.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 		((FragmentTabHost) services.getView()).setCurrentTab(tab);
@@ -92,10 +79,6 @@ public class ServiceRequestsTest extends AppTest {
 		return controls;
 	}
 
-	private static String text(View control, int id) {
-		return ((TextView) control.findViewById(id)).getText().toString();
-	}
-
 	/** Taps save and returns the message shown then (null when none). */
 	private String save(View[] controls) {
 		ShadowToast.reset();
@@ -123,7 +106,7 @@ public class ServiceRequestsTest extends AppTest {
 	}
 
 	@Test
-	public void aRequestIsCheckedSentWithItsPictureAndListedAsSubmitted() throws IOException {
+	public void aRequestIsCheckedSentWithItsPictureAndListedAsSubmitted() {
 		View[] controls = openForm(1);
 		assertEquals(8, controls.length);
 		assertTrue(controls[0].findViewById(R.id.webView_caption) instanceof WebView);
@@ -142,25 +125,14 @@ public class ServiceRequestsTest extends AppTest {
 		((EditText) controls[2].findViewById(R.id.editTextnormal)).setText("استكمال التدريب السريري");
 		assertEquals("رجاءا قم بتعبئة تاريخ التخرج المتوقع", save(controls));
 		duration.setSelection(1);
-		controls[5].findViewById(R.id.datetv).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2027, 11, 30);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pickDate(form, R.id.datetv, 2027, 12, 30);
 		assertEquals("2027/12/30", text(controls[5], R.id.datetv));
 		assertEquals("رجاءا قم اختيار المرفقات ", save(controls));
 		assertEquals(3, requestsOfMariam().size());
 
-		File letter = new File(app.getCacheDir(), "letter.jpg");
-		try (FileOutputStream out = new FileOutputStream(letter)) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Robolectric.setupContentProvider(QualTabTest.Gallery.class, "services.gallery");
 		controls[6].findViewById(R.id.ImageView1).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://services.gallery" + letter.getPath())));
+		fromGallery(form, Intent.ACTION_PICK, "letter.jpg", 40);
 		save(controls);
 		waitFor(() -> "تم ارسال الطلب مع المرفقات بنجاح".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(form.isFinishing());

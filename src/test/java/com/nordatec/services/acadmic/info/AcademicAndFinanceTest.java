@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,10 +34,7 @@ public class AcademicAndFinanceTest extends AppTest {
 	private void open(int row) {
 		signedInAs("1003");
 		nav = Robolectric.buildActivity(MainServicesNav.class).setup().get();
-		ListView drawer = nav.findViewById(R.id.list_slidermenu);
-		drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
-		shadowOf(Looper.getMainLooper()).idle();
-		screen = (AcadmicInfoService) nav.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+		screen = (AcadmicInfoService) select(nav, row);
 		waitFor(() -> screen.spnYear.getAdapter() != null);
 	}
 
@@ -64,10 +60,6 @@ public class AcademicAndFinanceTest extends AppTest {
 
 	private View row(ListAdapter rows, int position) {
 		return rows.getView(position, null, screen.listSearchResult);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test

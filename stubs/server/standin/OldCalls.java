@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -40,13 +39,13 @@ final class OldCalls {
         s.on("Service1", "GetLevel", p -> {
             Map<String, Object> student = s.row("Student", "username", p.get("UserName"));
             boolean known = student != null && String.valueOf(student.get("password")).equals(p.get("Password"));
-            return result(List.of(map("ID", known ? status(student) : 0, "st_no", known ? num(student.get("st_no")) : 0)));
+            return StandIn.wrap(List.of(StandIn.map("ID", known ? status(student) : 0, "st_no", known ? num(student.get("st_no")) : 0)));
         });
-        s.on("Service1", "SelectEmarates", p -> result(lookup(s, "Emarates")));
-        s.on("Service1", "SelectLTable", p -> map("Country", lookup(s, "Country"), "Study", lookup(s, "QStudy"),
+        s.on("Service1", "SelectEmarates", p -> StandIn.wrap(lookup(s, "Emarates")));
+        s.on("Service1", "SelectLTable", p -> StandIn.map("Country", lookup(s, "Country"), "Study", lookup(s, "QStudy"),
                 "relation", lookup(s, "Relation")));
         s.on("Service1", "GetlookupData", p -> {
-            Map<String, Object> answer = map("Type of Study", lookup(s, "StudyType"), "Country", lookup(s, "Country"),
+            Map<String, Object> answer = StandIn.map("Type of Study", lookup(s, "StudyType"), "Country", lookup(s, "Country"),
                     "City", lookup(s, "City", "country_no"), "Univercity", lookup(s, "Uni", "city_no"));
             // the old screens choose a major by its name alone: one entry a name
             List<Map<String, Object>> majors = new ArrayList<>();
@@ -63,35 +62,35 @@ final class OldCalls {
         s.on("Service1", "GetStudentInfo", p -> {
             Map<String, Object> info = s.row("Students", "st_no", p.get("st_no"));
             if (info == null) {
-                return result(List.of());
+                return StandIn.wrap(List.of());
             }
             Map<String, Object> out = StandIn.only(info, INFO_KEYS);
             out.put("picture", relative(out.get("picture"), "/files/"));
-            return result(List.of(out));
+            return StandIn.wrap(List.of(out));
         });
         s.on("Service1", "GetStudentAddress", p -> {
             Map<String, Object> address = s.row("Address", "st_no", p.get("st_no"));
             if (address == null) {
-                return result(List.of());
+                return StandIn.wrap(List.of());
             }
-            Map<String, Object> out = map("add_country", num(address.get("add_country")));
+            Map<String, Object> out = StandIn.map("add_country", num(address.get("add_country")));
             out.putAll(StandIn.only(address, "add_Address_desc1", "add_phone1", "add_mobile1", "parent_email",
                     "parent_phone"));
-            return result(List.of(out));
+            return StandIn.wrap(List.of(out));
         });
         s.on("Service1", "GetStudentQualifications", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> q : s.rows("Qualifications", "st_no", p.get("st_no"))) {
-                out.add(map("q_no", text(q.get("q_no")), "st_no", text(q.get("st_no")), "q_study", num(q.get("q_study")),
+                out.add(StandIn.map("q_no", text(q.get("q_no")), "st_no", text(q.get("st_no")), "q_study", num(q.get("q_study")),
                         "q_country", num(q.get("q_country")), "q_school_name", text(q.get("q_school_name")),
                         "q_score", text(q.get("q_score"))));
             }
-            return result(out);
+            return StandIn.wrap(out);
         });
         s.on("Service1", "GetCertificates", p -> {
             Map<String, Object> marks = s.row("ConAll", "st_no", p.get("st_no"));
             if (marks == null) {
-                return result(List.of());
+                return StandIn.wrap(List.of());
             }
             Map<String, Object> out = new LinkedHashMap<>();
             for (String mark : new String[] {"mark_2", "mark3", "mark4", "mark5"}) {
@@ -100,7 +99,7 @@ final class OldCalls {
             for (int i = 2; i <= 5; i++) {
                 out.put("up_att_" + i, relative(marks.get("up_att_" + i), "files/"));
             }
-            return result(List.of(out));
+            return StandIn.wrap(List.of(out));
         });
         s.on("Service1", "GetStudentDependents", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -111,7 +110,7 @@ final class OldCalls {
                         "dep_social_no"));
                 out.add(row);
             }
-            return result(out);
+            return StandIn.wrap(out);
         });
         s.on("Service1", "GetStudentInfo2", p -> {
             // one entry always, from the first option (Info1) and the second (Info2): "0" where none was chosen
@@ -123,25 +122,25 @@ final class OldCalls {
                 String value = option == null ? "" : text(option.get(key));
                 info.put(key, value.isEmpty() ? "0" : value);
             }
-            return result(List.of(info));
+            return StandIn.wrap(List.of(info));
         });
         s.on("Service1", "GetStudentBachelor", p -> {
             // one entry always
             Map<String, Object> t1 = s.row("ConT1", "st_no", p.get("st_no"));
             Map<String, Object> all = s.row("ConAll", "st_no", p.get("st_no"));
-            return result(List.of(map("mark9", num(t1 == null ? null : t1.get("mark9")),
+            return StandIn.wrap(List.of(StandIn.map("mark9", num(t1 == null ? null : t1.get("mark9")),
                     "up_att_9", relative(t1 == null ? null : t1.get("up_att_9"), "files/"),
                     "up_att_10", relative(t1 == null ? null : t1.get("up_att_10"), "files/"),
                     "up_att_6", relative(all == null ? null : all.get("up_att_6"), "files/"))));
         });
-        s.on("Service1", "UpdateInfo", p -> result(updateInfo(s, p)));
-        s.on("Service1", "FinalResult", p -> result(List.of(finalResult(s, p))));
+        s.on("Service1", "UpdateInfo", p -> StandIn.wrap(updateInfo(s, p)));
+        s.on("Service1", "FinalResult", p -> StandIn.wrap(List.of(finalResult(s, p))));
         s.on("Service1", "AddQuestion", p -> {
             if (s.row("Student", "st_no", p.get("st_no")) == null || p.get("QuestionDescription").trim().isEmpty()) {
-                return result("Failed");
+                return StandIn.wrap("Failed");
             }
-            s.table("Questions").add(map("st_no", p.get("st_no"), "QuestionDescription", p.get("QuestionDescription")));
-            return result("Success");
+            s.table("Questions").add(StandIn.map("st_no", p.get("st_no"), "QuestionDescription", p.get("QuestionDescription")));
+            return StandIn.wrap("Success");
         });
     }
 
@@ -214,7 +213,7 @@ final class OldCalls {
             if (number == null) {
                 return "Failed";
             }
-            Map<String, Object> row = map(number, s.nextId(table, number));
+            Map<String, Object> row = StandIn.map(number, s.nextId(table, number));
             if (!key.equals(number)) {
                 row.put(key, keyValue);
             }
@@ -240,11 +239,10 @@ final class OldCalls {
     private static Map<String, Object> record(StandIn s, String table, String key, String keyValue) {
         Map<String, Object> row = s.row(table, key, keyValue);
         if (row == null && key.equals("st_no") && s.row("Student", "st_no", keyValue) != null) {
-            row = map("st_no", keyValue);
+            row = s.record(table, keyValue);
             if (table.equals("ConAll")) {
                 row.put("id", keyValue); // the newer API's id of the request
             }
-            s.table(table).add(row);
         }
         return row;
     }
@@ -257,11 +255,11 @@ final class OldCalls {
     private static Map<String, Object> finalResult(StandIn s, StandIn.Params p) {
         Map<String, Object> student = s.row("Student", "st_no", p.get("st_no"));
         if (student == null) {
-            return map("StudentEmail", "", "Success", 0, "FinalResult", "رقم الطالب غير موجود");
+            return StandIn.map("StudentEmail", "", "Success", 0, "FinalResult", "رقم الطالب غير موجود");
         }
         String email = text(student.get("email"));
         if (!text(student.get("i_accept")).trim().equals("0")) {
-            return map("StudentEmail", email, "Success", 0, "FinalResult", "تم إرسال طلبك من قبل، وحفظت التعديلات");
+            return StandIn.map("StudentEmail", email, "Success", 0, "FinalResult", "تم إرسال طلبك من قبل، وحفظت التعديلات");
         }
         Map<String, Object> info = s.row("Students", "st_no", p.get("st_no"));
         List<String> missing = new ArrayList<>();
@@ -276,14 +274,14 @@ final class OldCalls {
             missing.add("رغبات البعثة");
         }
         if (!missing.isEmpty()) {
-            return map("StudentEmail", email, "Success", 0,
+            return StandIn.map("StudentEmail", email, "Success", 0,
                     "FinalResult", "لم يرسل الطلب، يرجى استكمال: " + String.join("، ", missing));
         }
-        s.table("Submissions").add(map("id", s.nextId("Submissions", "id"), "st_no", p.get("st_no"),
+        s.table("Submissions").add(StandIn.map("id", s.nextId("Submissions", "id"), "st_no", p.get("st_no"),
                 "date", new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
         student.put("i_accept", "1");
         student.put("Student_Level", "1");
-        return map("StudentEmail", email, "Success", 1,
+        return StandIn.map("StudentEmail", email, "Success", 1,
                 "FinalResult", "تم إرسال طلبك، وستصلك رسالة على بريدك الإلكتروني " + email);
     }
 
@@ -291,7 +289,7 @@ final class OldCalls {
     private static List<Map<String, Object>> lookup(StandIn s, String table, String... parents) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : s.table(table)) {
-            Map<String, Object> item = map("l_no", num(row.get("l_no")), "l_desc", text(row.get("l_desc")));
+            Map<String, Object> item = StandIn.map("l_no", num(row.get("l_no")), "l_desc", text(row.get("l_desc")));
             for (String parent : parents) {
                 item.put(parent, num(row.get(parent)));
             }
@@ -306,17 +304,6 @@ final class OldCalls {
         return value.startsWith(StandIn.FILES_URL) ? filesPath + value.substring(StandIn.FILES_URL.length()) : value;
     }
 
-    private static Map<String, Object> result(Object result) {
-        return Collections.singletonMap("result", result);
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
 
     private static String text(Object value) {
         return value == null ? "" : String.valueOf(value);

@@ -6,7 +6,6 @@
  */
 package standin;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -113,11 +112,7 @@ final class QualCalls {
     /** The student's records of the table, with the keys the app reads. */
     private static List<Map<String, Object>> records(StandIn s, String table, StandIn.Params p, String... keys) {
         s.student(p);
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : s.rows(table, "st_no", p.get("st_no"))) {
-            out.add(StandIn.only(row, keys));
-        }
-        return out;
+        return StandIn.onlyEach(s.rows(table, "st_no", p.get("st_no")), keys);
     }
 
     /** A new record of the student, numbered after the table's last. */

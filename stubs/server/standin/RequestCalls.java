@@ -37,25 +37,25 @@ final class RequestCalls {
             for (String year : years) {
                 yearRows.add(Collections.singletonMap("year", year));
             }
-            return StandIn.ok("Season", only(s.table("Season"), "value", "Text"), "GetYear", yearRows);
+            return StandIn.ok("Season", StandIn.onlyEach(s.table("Season"), "value", "Text"), "GetYear", yearRows);
         });
         s.on("Scholarships", "GetAcadimic", p -> {
             List<Map<String, Object>> result = term(s, "Acadimic", p);
             if (result.isEmpty()) {
                 throw new StandIn.Fail("لا توجد نتائج لهذا الفصل");
             }
-            return StandIn.ok("GetAcadimic", only(result, RESULT_KEYS),
-                    "Grades", only(term(s, "Grades", p), "courseDesc", "mark_g", "note_g"));
+            return StandIn.ok("GetAcadimic", StandIn.onlyEach(result, RESULT_KEYS),
+                    "Grades", StandIn.onlyEach(term(s, "Grades", p), "courseDesc", "mark_g", "note_g"));
         });
         s.on("Scholarships", "GetFinance", p -> {
             List<Map<String, Object>> rows = term(s, "Finance", p);
             if (rows.isEmpty()) {
                 throw new StandIn.Fail("لا توجد حركات مالية لهذا الفصل");
             }
-            return StandIn.ok("GetFinance", only(rows, FINANCE_KEYS));
+            return StandIn.ok("GetFinance", StandIn.onlyEach(rows, FINANCE_KEYS));
         });
 
-        s.on("Scholarships", "Get_Services", p -> StandIn.ok("A", only(s.table("Services"), "service_type", "id", "service_name")));
+        s.on("Scholarships", "Get_Services", p -> StandIn.ok("A", StandIn.onlyEach(s.table("Services"), "service_type", "id", "service_name")));
         s.on("Scholarships", "Get_Service_structure", p -> {
             Map<String, Object> student = s.student(p);
             List<Map<String, Object>> controls = new ArrayList<>();
@@ -104,7 +104,7 @@ final class RequestCalls {
             return StandIn.ok();
         });
         s.on("Scholarships", "GetStudentServices", p -> StandIn.ok("Services",
-                only(s.rows("StudentServices", "st_no", (String) s.student(p).get("st_no")), "service_name", "flag", "id")));
+                StandIn.onlyEach(s.rows("StudentServices", "st_no", (String) s.student(p).get("st_no")), "service_name", "flag", "id")));
     }
 
     /** The student's rows of the table for the year and season sent. */
@@ -129,13 +129,5 @@ final class RequestCalls {
     /** The comma-joined list the app sends; none when empty. */
     private static List<String> split(String joined) {
         return joined.isEmpty() ? Collections.emptyList() : Arrays.asList(joined.split(",", -1));
-    }
-
-    private static List<Map<String, Object>> only(List<Map<String, Object>> rows, String... keys) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            out.add(StandIn.only(row, keys));
-        }
-        return out;
     }
 }

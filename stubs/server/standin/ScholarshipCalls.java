@@ -7,11 +7,9 @@
 package standin;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 final class ScholarshipCalls {
@@ -35,28 +33,28 @@ final class ScholarshipCalls {
             if (String.valueOf(info1.get("school_mark")).isEmpty()) {
                 info1.put("school_mark", "0");
             }
-            return StandIn.ok("Country", lookups(s, "Country", "l_desc", "l_hide", "l_no", "old_id"),
-                    "City", lookups(s, "City", "l_desc", "l_hide", "l_no", "country_no"),
-                    "StudyType", lookups(s, "StudyType", "l_no", "l_hide", "l_desc", "l_desc_en"),
-                    "Uni", lookups(s, "Uni", "city_no", "l_no", "l_desc"),
-                    "YearsLevel", lookups(s, "YearsLevel", "l_no", "l_desc"),
-                    "Major2", lookups(s, "Major2", "l_no", "l_desc"),
+            return StandIn.ok("Country", StandIn.onlyEach(s.table("Country"), "l_desc", "l_hide", "l_no", "old_id"),
+                    "City", StandIn.onlyEach(s.table("City"), "l_desc", "l_hide", "l_no", "country_no"),
+                    "StudyType", StandIn.onlyEach(s.table("StudyType"), "l_no", "l_hide", "l_desc", "l_desc_en"),
+                    "Uni", StandIn.onlyEach(s.table("Uni"), "city_no", "l_no", "l_desc"),
+                    "YearsLevel", StandIn.onlyEach(s.table("YearsLevel"), "l_no", "l_desc"),
+                    "Major2", StandIn.onlyEach(s.table("Major2"), "l_no", "l_desc"),
                     "Info1", Collections.singletonList(info1),
                     "Info2", Collections.singletonList(StandIn.only(s.row("Info2", "st_no", stNo), suffixed("1"))));
         });
-        s.on("Scholarships", "GetMajor", p -> StandIn.ok("Major", only(s.rows("Major", "uni_no", p.get("uni_no")),
+        s.on("Scholarships", "GetMajor", p -> StandIn.ok("Major", StandIn.onlyEach(s.rows("Major", "uni_no", p.get("uni_no")),
                 "l_no", "l_desc", "uni_no")));
-        s.on("Scholarships", "GetMajorSub", p -> StandIn.ok("MajorSub", only(s.rows("MajorSub", "major_no", p.get("major_no")),
+        s.on("Scholarships", "GetMajorSub", p -> StandIn.ok("MajorSub", StandIn.onlyEach(s.rows("MajorSub", "major_no", p.get("major_no")),
                 "l_no", "l_desc")));
         s.on("Scholarships", "EditInfo", p -> {
             String stNo = (String) s.student(p).get("st_no");
-            Map<String, Object> conAll = record(s, "ConAll", stNo);
+            Map<String, Object> conAll = s.record("ConAll", stNo);
             conAll.put("id", stNo);
             StandIn.copy(p, conAll, "rbTarget", "is_sharing");
             conAll.put("target_2", p.get("rbTarget2"));
-            StandIn.copy(p, record(s, "Info1", stNo), OPTION_KEYS);
-            StandIn.copy(p, record(s, "Info1", stNo), "is_own", "school_grade", "school_mark", "school_mark_type");
-            StandIn.copy(p, record(s, "Info2", stNo), suffixed("1"));
+            StandIn.copy(p, s.record("Info1", stNo), OPTION_KEYS);
+            StandIn.copy(p, s.record("Info1", stNo), "is_own", "school_grade", "school_mark", "school_mark_type");
+            StandIn.copy(p, s.record("Info2", stNo), suffixed("1"));
             return StandIn.ok();
         });
         s.on("Scholarships", "FinalSave", p -> {
@@ -76,28 +74,6 @@ final class ScholarshipCalls {
         });
     }
 
-    /** The student's row of the table, created empty (with its st_no) when there is none. */
-    private static Map<String, Object> record(StandIn s, String table, String stNo) {
-        Map<String, Object> row = s.row(table, "st_no", stNo);
-        if (row == null) {
-            row = new LinkedHashMap<>();
-            row.put("st_no", stNo);
-            s.table(table).add(row);
-        }
-        return row;
-    }
-
-    private static List<Map<String, Object>> lookups(StandIn s, String table, String... keys) {
-        return only(s.table(table), keys);
-    }
-
-    private static List<Map<String, Object>> only(List<Map<String, Object>> rows, String... keys) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            out.add(StandIn.only(row, keys));
-        }
-        return out;
-    }
 
     /** The option keys with the suffix of the second choice. */
     private static String[] suffixed(String suffix) {

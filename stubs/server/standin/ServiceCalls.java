@@ -77,9 +77,9 @@ final class ServiceCalls {
                 qualifications.add(qualification);
             }
             return StandIn.ok("Qualifications", qualifications,
-                    "Certificates", only(s.rows("Certificates", "st_no", p.get("st_no")), "s_date", "kindDesc",
+                    "Certificates", StandIn.onlyEach(s.rows("Certificates", "st_no", p.get("st_no")), "s_date", "kindDesc",
                             "s_licence_no", "s_l5", "id", "s_file"),
-                    "Work", only(s.rows("Work", "st_no", p.get("st_no")), "w_jobtitle", "w_experience_years"));
+                    "Work", StandIn.onlyEach(s.rows("Work", "st_no", p.get("st_no")), "w_jobtitle", "w_experience_years"));
         });
         s.on("Scholarships", "GetInfoReadOnly", p -> {
             s.student(p);
@@ -94,7 +94,7 @@ final class ServiceCalls {
             Object[] arrays = new Object[MY_INFO.length * 2];
             for (int i = 0; i < MY_INFO.length; i++) {
                 arrays[2 * i] = MY_INFO[i][0];
-                arrays[2 * i + 1] = only(s.rows(MY_INFO[i][0], "st_no", p.get("st_no")),
+                arrays[2 * i + 1] = StandIn.onlyEach(s.rows(MY_INFO[i][0], "st_no", p.get("st_no")),
                         Arrays.copyOfRange(MY_INFO[i], 1, MY_INFO[i].length));
             }
             return StandIn.ok(arrays);
@@ -138,14 +138,6 @@ final class ServiceCalls {
         out.put("sc_start_date" + suffix, row.get("sc_start_date" + suffix));
         out.put("sc_years_wanted" + suffix, row.get("sc_years_wanted" + suffix));
         out.put("levelDesc" + suffix, s.desc("YearsLevel", row.get("sc_level" + suffix)));
-        return out;
-    }
-
-    private static List<Map<String, Object>> only(List<Map<String, Object>> rows, String... keys) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            out.add(StandIn.only(row, keys));
-        }
         return out;
     }
 }

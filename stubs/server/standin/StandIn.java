@@ -303,22 +303,26 @@ public class StandIn {
 
     /** {"result":{"Success":"true"}} with the given fields added to result. */
     public static Map<String, Object> ok(Object... keysAndValues) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("Success", "true");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            result.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
+        Map<String, Object> result = map("Success", "true");
+        result.putAll(map(keysAndValues));
         return wrap(result);
+    }
+
+    /** A map of the keys and values, in their order. */
+    public static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     public static Map<String, Object> fail(String message) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("Success", "false");
-        result.put("ErrorMessage", message);
-        return wrap(result);
+        return wrap(map("Success", "false", "ErrorMessage", message));
     }
 
-    private static Map<String, Object> wrap(Object result) {
+    /** {"result": result}: also the form of the older API's answers. */
+    static Map<String, Object> wrap(Object result) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("result", result);
         return answer;
@@ -383,6 +387,25 @@ public class StandIn {
             out.put(key, value == null ? "" : value);
         }
         return out;
+    }
+
+    /** Each row with only the given keys. */
+    public static List<Map<String, Object>> onlyEach(List<Map<String, Object>> rows, String... keys) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            out.add(only(row, keys));
+        }
+        return out;
+    }
+
+    /** The student's row of the table, created with its st_no when there is none. */
+    public Map<String, Object> record(String table, String stNo) {
+        Map<String, Object> row = row(table, "st_no", stNo);
+        if (row == null) {
+            row = map("st_no", stNo);
+            table(table).add(row);
+        }
+        return row;
     }
 
     /** The l_desc of the look-up row whose l_no is the given value, "" when there is none. */

@@ -13,10 +13,6 @@ import android.view.ViewGroup;
  */
 public class AboutUsFragment extends Fragment {
 
-	public AboutUsFragment() {
-
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

@@ -19,5 +19,4 @@ public class NotesObject {
 	public String getDate() {
 		return Date;
 	}
-
 }

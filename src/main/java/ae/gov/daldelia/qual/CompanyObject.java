@@ -27,16 +27,8 @@ public class CompanyObject {
 		this.CompanyName = companyName;
 	}
 
-	public String getCompanyNameEN() {
-		return CompanyNameEN;
-	}
-
 	public void setCompanyNameEN(String companyNameEN) {
 		this.CompanyNameEN = companyNameEN;
-	}
-
-	public String getHide() {
-		return Hide;
 	}
 
 	public void setHide(String hide) {

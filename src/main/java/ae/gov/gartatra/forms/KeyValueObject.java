@@ -7,11 +7,6 @@ public class KeyValueObject {
 	String Key;
 	String Value;
 
-	public KeyValueObject(String key, String value) {
-		Key = key;
-		Value = value;
-	}
-
 	public String getKey() {
 		return Key;
 	}
@@ -19,5 +14,4 @@ public class KeyValueObject {
 	public String getValue() {
 		return Value;
 	}
-
 }

@@ -1,6 +1,7 @@
 package ae.gov.drarito;
 
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
+import ae.gov.selvevia.RegistrationActivity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -110,7 +111,7 @@ public class Login extends Activity implements View.OnTouchListener {
 		register.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent i2 = new Intent(getApplicationContext(), Main_register.class);
+				Intent i2 = new Intent(getApplicationContext(), RegistrationActivity.class);
 				startActivity(i2);
 				// close this activity
 				overridePendingTransition(R.layout.in_animation_leave, R.layout.in_animation_enter);
@@ -186,7 +187,7 @@ public class Login extends Activity implements View.OnTouchListener {
 	}
 
 	public void register(View v) {
-		Intent i2 = new Intent(Login.this, Main_register.class);
+		Intent i2 = new Intent(Login.this, RegistrationActivity.class);
 		startActivity(i2);
 		overridePendingTransition(R.layout.in_animation_leave, R.layout.in_animation_enter);
 		finish();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.almetro.LoginActivity;
 import ae.gov.drarito.MainServicesNav;
 import ae.gov.drarito.R;
+import ae.gov.selvevia.RegistrationActivity;
 import ae.gov.talrolor.controller.AppSharedPrefrences;
 
 import android.app.Activity;
@@ -28,7 +29,9 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
@@ -156,6 +159,20 @@ public abstract class AppTest {
 		type(login, R.id.password, password);
 		login.findViewById(R.id.loginbtn).performClick();
 		return login;
+	}
+
+	/** The sign-up form, its postal codes loaded, filled with these (and a phone number); not sent yet. */
+	protected static RegistrationActivity signUpForm(String user, String password, String repeat, String email, String... id) {
+		RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+		Spinner postal = form.findViewById(R.id.postalspinner);
+		waitFor(() -> postal.getAdapter() != null && postal.getAdapter().getCount() == 5);
+		int[] fields = {R.id.usernameet, R.id.passwordet, R.id.repeatpasset, R.id.emailet, R.id.phonenumet,
+				R.id.idthreeinputet, R.id.idfourinputet, R.id.idseveninputet, R.id.idoneinputet};
+		String[] values = {user, password, repeat, email, "0509876543", id[0], id[1], id[2], id[3]};
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) form.findViewById(fields[i])).setText(values[i]);
+		}
+		return form;
 	}
 
 	/** Answers the screen's question whether to log out: "no" keeps it, "yes" goes back to the log-in screen. */

@@ -14,7 +14,6 @@ import ae.gov.selvevia.RegistrationActivity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import java.util.Map;
@@ -57,19 +56,6 @@ public class LoginSignUpTest extends AppTest {
 		login = logIn("sara", " ");
 		assertEquals(login.getString(R.string.pleasefillfields), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
-	}
-
-	private RegistrationActivity signUpForm(String user, String password, String repeat, String email, String... id) {
-		RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-		Spinner postal = form.findViewById(R.id.postalspinner);
-		waitFor(() -> postal.getAdapter() != null && postal.getAdapter().getCount() == 5);
-		int[] fields = {R.id.usernameet, R.id.passwordet, R.id.repeatpasset, R.id.emailet, R.id.phonenumet,
-				R.id.idthreeinputet, R.id.idfourinputet, R.id.idseveninputet, R.id.idoneinputet};
-		String[] values = {user, password, repeat, email, "0509876543", id[0], id[1], id[2], id[3]};
-		for (int i = 0; i < fields.length; i++) {
-			((EditText) form.findViewById(fields[i])).setText(values[i]);
-		}
-		return form;
 	}
 
 	@Test

@@ -1,18 +1,23 @@
 package ae.gov.drarito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,7 +132,7 @@ public class OldEducationTest extends OldScreenTest {
 	}
 
 	@Test
-	public void eachEnglishTestIsSavedWithItsCertificate() {
+	public void eachEnglishTestIsSavedWithItsCertificate() throws Exception {
 		Regeduinfo education = listed(Regeduinfo.class);
 		List<Consumer<Regeduinfo>> picks = List.of(e -> e.pickilets(null), e -> e.pickibt(null), e -> e.pickcbt(null),
 				e -> e.pickpbt(null));
@@ -136,7 +141,12 @@ public class OldEducationTest extends OldScreenTest {
 		int[] fields = { R.id.ieltsAverage, R.id.ibtaverage, R.id.cbtAverage, R.id.pbtAverage };
 		String[] marks = { "mark_2", "mark3", "mark4", "mark5" };
 		String[] marksGiven = { "7", "95", "230", "550" };
+		// a device's camera app takes the picture for an app that declares no CAMERA permission, and refuses one that does
+		assertFalse(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS)
+				.requestedPermissions).contains(Manifest.permission.CAMERA));
 		for (int i = 0; i < 4; i++) {
+			// whole marks only: the tab reads them back as whole numbers
+			assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) education.findViewById(fields[i])).getInputType());
 			type(education, fields[i], "");
 			saves.get(i).accept(education);
 			assertEquals(education.getString(R.string.fillaverage), toast());

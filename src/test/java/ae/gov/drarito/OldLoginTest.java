@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
+import ae.gov.selvevia.RegistrationActivity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 /** J1-J5: the older log-in, its registration form and the follow-up of a sent application. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,16 +79,16 @@ public class OldLoginTest extends OldScreenTest {
 	}
 
 	@Test
-	public void registerLinkOpensTheFormWhoseUpGoesBackToLogIn() {
+	public void registerLinkOpensTheSignUpThatMakesTheAccount() {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
 		login.findViewById(R.id.register).performClick();
-		assertEquals(Main_register.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(RegistrationActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(login.isFinishing());
 
-		Main_register form = Robolectric.buildActivity(Main_register.class).setup().get();
-		assertTrue(form.getActionBar().isShowing());
-		form.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		assertEquals(Login.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+		RegistrationActivity form = signUpForm("huda", "Huda2026", "Huda2026", "huda@mail.ae", "784", "2007", "1234567", "1");
+		form.findViewById(R.id.reguserbtn).performClick();
+		nextStarted(form);
+		assertEquals(pref("KEY_ST_NUM"), standIn.row("Student", "username", "huda").get("st_no"));
 	}
 
 	@Test

@@ -539,6 +539,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                             spnCountry.setSelection(AppUtilty.getInstance().findIndexByID(AllCountries, optionsObject.getSc_country()));
                         if (AppUtilty.getInstance().findIndexByID(AllReqYear, optionsObject.getSc_years_wanted()) != -1)
                             spnReqStudyYear.setSelection(AppUtilty.getInstance().findIndexByID(AllReqYear, optionsObject.getSc_years_wanted()));
+                        selectSaved(spnBeginYear, AllYears, optionsObject.getSc_level());
                         if (AppUtilty.getInstance().findIndexByID(filterUnis(1, optionsObject.getSc_city()), optionsObject.getSc_university()) != -1)
                             spnUni.setSelection(AppUtilty.getInstance().findIndexByID(filterUnis(1, optionsObject.getSc_city()), optionsObject.getSc_university()));
 
@@ -555,6 +556,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                                 spnCountry2.setSelection(AppUtilty.getInstance().findIndexByID(AllCountries, optionsObject.getSc_country1()));
                             if (AppUtilty.getInstance().findIndexByID(AllReqYear, optionsObject.getSc_years_wanted1()) != -1)
                                 spnReqStudyYear2.setSelection(AppUtilty.getInstance().findIndexByID(AllReqYear, optionsObject.getSc_years_wanted1()));
+                            selectSaved(spnBeginYear2, AllYears, optionsObject.getSc_level1());
                             if (AppUtilty.getInstance().findIndexByID(filterUnis(2, optionsObject.getSc_city1()), optionsObject.getSc_university1()) != -1)
                                 spnUni2.setSelection(AppUtilty.getInstance().findIndexByID(filterUnis(2, optionsObject.getSc_city1()),
                                         optionsObject.getSc_university1()));
@@ -1116,10 +1118,12 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
         case R.id.countryspinner:
             F_Cities = filterCities(1, AllCountries.get(position).getID());
             Indexes.setCountryIndex1(position);
+            selectSaved(spnCity, F_Cities, optionsObject.getSc_city());
             break;
         case R.id.cityspinner:
             F_Uni = filterUnis(1, F_Cities.get(position).getID());
             Indexes.setCityIndex1(position);
+            selectSaved(spnUni, F_Uni, optionsObject.getSc_university());
             break;
         case R.id.higheducationspinner:
             Indexes.setHighEdu(position);
@@ -1179,10 +1183,12 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
         case R.id.countrysspinner:
             F_Cities2 = filterCities(2, AllCountries.get(position).getID());
             Indexes.setCountryIndex2(position);
+            selectSaved(spnCity2, F_Cities2, optionsObject.getSc_city1());
             break;
         case R.id.city2spinner:
             F_Uni2 = filterUnis(2, F_Cities2.get(position).getID());
             Indexes.setCityIndex2(position);
+            selectSaved(spnUni2, F_Uni2, optionsObject.getSc_university1());
             break;
         case R.id.uni2spinner:
             getMajor(F_Uni2.get(position).getID(), 2);
@@ -1204,6 +1210,16 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             break;
         }
     }
+    /**
+	 * @function selectSaved.
+	 * @brief Selects the saved choice in a list that its parent's callback has just rebuilt, when the list holds it.
+	 */
+    private void selectSaved(Spinner spinner, ArrayList<?> list, String savedID) {
+        int index = AppUtilty.getInstance().findIndexByID(list, savedID);
+        if (index != -1)
+            spinner.setSelection(index);
+    }
+
     public void setMinseekBar(int minValue) {
         seekbarGrade.setProgress(minValue);
     }

@@ -87,6 +87,29 @@ public class ScholarshipRequestTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private String selected(int... spinners) {
+		StringBuilder shown = new StringBuilder();
+		for (int spinner : spinners) {
+			shown.append(shown.length() == 0 ? "" : " ").append(spinner(spinner).getSelectedItem());
+		}
+		return shown.toString();
+	}
+
+	/** The student's stored choices of study, the first and the second, then the school results: as the tab last saved them. */
+	private static String storedChoices() {
+		StringBuilder stored = new StringBuilder();
+		for (String suffix : new String[] { "", "1" }) {
+			for (String key : new String[] { "sc_study_type", "sc_country", "sc_city", "sc_university", "sc_major", "sc_major_sub",
+					"sc_start_date", "sc_years_wanted", "sc_level" }) {
+				stored.append(standIn.row(suffix.isEmpty() ? "Info1" : "Info2", "st_no", "1001").get(key + suffix)).append(',');
+			}
+		}
+		for (String key : new String[] { "school_grade", "school_mark", "school_mark_type" }) {
+			stored.append(standIn.row("Info1", "st_no", "1001").get(key)).append(',');
+		}
+		return stored.toString();
+	}
+
 	private String[] items(int spinner) {
 		String[] items = new String[spinner(spinner).getCount()];
 		for (int i = 0; i < items.length; i++) {
@@ -135,9 +158,18 @@ public class ScholarshipRequestTest extends AppTest {
 		waitFor(() -> "جامعة سيدني".equals(spinner(R.id.unispinner).getSelectedItem())
 				&& "الصيدلة السريرية".equals(spinner(R.id.submajorspinner).getSelectedItem()));
 		assertArrayEquals(new String[] { "الصيدلة" }, items(R.id.mainmajorspinner));
+		// the choices kept are ones that are not the first of their lists: Dubai, and Khalifa University in Abu Dhabi
+		select(R.id.countryspinner, 0);
+		select(R.id.cityspinner, 1);
+		waitFor(() -> "المحاسبة".equals(spinner(R.id.submajorspinner).getSelectedItem()));
 		select(R.id.studyyearsspinner, 4);
-		select(R.id.beginyearspinner, 1);
+		select(R.id.beginyearspinner, 2);
 		pickDate(tabs, R.id.begindatetv, 2027, 9, 1);
+		click(R.id.secondoptiontvlayout);
+		select(R.id.uni2spinner, 1);
+		waitFor(() -> "هندسة الطيران".equals(spinner(R.id.submajor2spinner).getSelectedItem()));
+		select(R.id.beginyear2spinner, 1);
+		pickDate(tabs, R.id.begindate2tv, 2027, 9, 15);
 
 		attach(R.id.lastgradesreportIV, "marks-first.png", 10);
 		// the marks picture is replaced through its preview, which answers request 150
@@ -154,11 +186,9 @@ public class ScholarshipRequestTest extends AppTest {
 
 		saveUntilAsked().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Map<String, Object> info1 = standIn.row("Info1", "st_no", "1001");
-		assertEquals("1,4,6,7,9,10,2027/09/01,4,2,0,93,2", String.join(",", info1.get("sc_study_type") + "", info1.get("sc_country") + "",
-				info1.get("sc_city") + "", info1.get("sc_university") + "", info1.get("sc_major") + "", info1.get("sc_major_sub") + "",
-				info1.get("sc_start_date") + "", info1.get("sc_years_wanted") + "", info1.get("sc_level") + "",
-				info1.get("school_grade") + "", info1.get("school_mark") + "", info1.get("school_mark_type") + ""));
-		assertEquals("9", standIn.row("Info2", "st_no", "1001").get("sc_major1")); // no second choice: the first one twice
+		// choice 1: Dubai, its university, business, accounting, 4 years from the third; choice 2: Khalifa University, aeronautics
+		String choices = "1,1,2,3,4,5,2027/09/01,4,3," + "1,1,1,2,3,4,2027/09/15,0,2," + "0,93,2,";
+		assertEquals(choices, storedChoices());
 		Map<String, Object> conAll = standIn.row("ConAll", "st_no", "1001");
 		assertEquals("1", conAll.get("rbTarget"));
 		assertArrayEquals(Files.readAllBytes(marks.toPath()), served(info1.get("marks_att")));
@@ -171,10 +201,14 @@ public class ScholarshipRequestTest extends AppTest {
 		assertTrue(((RadioButton) tab.findViewById(R.id.bachelor)).isChecked());
 		assertEquals(93, ((SeekBar) tab.findViewById(R.id.seekBar1)).getProgress());
 		assertTrue(text(R.id.begindatetv).endsWith(": 2027/09/01"));
-		waitFor(() -> "الصيدلة السريرية".equals(spinner(R.id.submajorspinner).getSelectedItem()));
-		assertEquals("أستراليا سيدني جامعة سيدني الصيدلة 4", spinner(R.id.countryspinner).getSelectedItem() + " "
-				+ spinner(R.id.cityspinner).getSelectedItem() + " " + spinner(R.id.unispinner).getSelectedItem() + " "
-				+ spinner(R.id.mainmajorspinner).getSelectedItem() + " " + spinner(R.id.studyyearsspinner).getSelectedItem());
+		waitFor(() -> "المحاسبة".equals(spinner(R.id.submajorspinner).getSelectedItem())
+				&& "هندسة الطيران".equals(spinner(R.id.submajor2spinner).getSelectedItem()));
+		assertEquals("الإمارات العربية المتحدة دبي الجامعة الأمريكية في دبي إدارة الأعمال 4 السنة الثالثة",
+				selected(R.id.countryspinner, R.id.cityspinner, R.id.unispinner, R.id.mainmajorspinner, R.id.studyyearsspinner, R.id.beginyearspinner));
+		assertEquals("الإمارات العربية المتحدة أبوظبي جامعة خليفة الهندسة السنة الثانية",
+				selected(R.id.countrysspinner, R.id.city2spinner, R.id.uni2spinner, R.id.mainmajor2spinner, R.id.beginyear2spinner));
+		saveUntilAsked().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertEquals(choices, storedChoices()); // saved again unchanged
 		// the saved pictures show, and open in the preview, from the URLs that GetConAll and GetInfo3 give
 		waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands its pictures over in batches

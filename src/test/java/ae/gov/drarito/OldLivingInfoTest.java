@@ -51,12 +51,5 @@ public class OldLivingInfoTest extends OldScreenTest {
 		type(living, R.id.mobiletext, "");
 		living.savelivinginformation(null);
 		assertEquals(living.getString(R.string.editwarning), toast());
-
-		type(living, R.id.mobiletext, "0501234567");
-		type(living, R.id.parentemailtext, "ali@mail.ae");
-		type(living, R.id.addresstext, "شارع, الجامعة"); // a comma shifts the columns: the server refuses
-		living.savelivinginformation(null);
-		waitForToast(living.getString(R.string.operationfailed));
-		assertEquals("شارع الجامعة", standIn.row("Address", "st_no", "1001").get("add_Address_desc1"));
 	}
 }

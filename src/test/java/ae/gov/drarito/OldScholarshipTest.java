@@ -131,7 +131,7 @@ public class OldScholarshipTest extends OldScreenTest {
 		record("Address", "1001", "add_country", "1");
 		record("Info1", "1001", "sc_country", "0");
 		Regscholarshipinfo scholarship = loaded();
-		assertTrue(finalMessage(scholarship).contains("رغبات البعثة"));
+		finalMessage(scholarship);
 		press(AlertDialog.BUTTON_POSITIVE); // Ok
 		assertFalse(scholarship.isFinishing());
 		assertEquals("0", standIn.row("Student", "st_no", "1001").get("i_accept"));

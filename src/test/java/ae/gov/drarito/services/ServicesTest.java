@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.almetro.LoginActivity;
 import ae.gov.drarito.MainServicesNav;
-import ae.gov.drarito.NewFlowServicesScreensTest;
 import ae.gov.drarito.R;
 import ae.gov.valvolia.student.card.StudentCard;
 
@@ -30,6 +29,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -46,15 +46,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import standin.AppTest;
 
 /** The services of an accepted student, from the screen a log-in at level 7 or more opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { NewFlowServicesScreensTest.FrameworkTabHost.class, NewFlowServicesScreensTest.FrameworkTabSpec.class })
+@Config(shadows = { ServicesTest.FrameworkTabHost.class, ServicesTest.FrameworkTabSpec.class })
 public class ServicesTest extends AppTest {
+	/**
+	 * Robolectric's own TabHost shadows keep tabs in a list of their own and find the TabWidget only
+	 * in a window, so a FragmentTabHost built in onCreateView has none; these two leave TabHost and
+	 * its TabSpec as the framework has them.
+	 */
+	@Implements(TabHost.class)
+	public static class FrameworkTabHost extends ShadowViewGroup {
+	}
+
+	@Implements(TabHost.TabSpec.class)
+	public static class FrameworkTabSpec {
+	}
 
 	/** Mariam logs in; the services screen that her log-in opens. */
 	private MainServicesNav services() {

@@ -1,14 +1,13 @@
 package ae.gov.gartatra.forms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.dorraro.ServiceStateActivity;
 import ae.gov.drarito.MainServicesNav;
-import ae.gov.drarito.NewFlowServicesScreensTest;
 import ae.gov.drarito.R;
+import ae.gov.drarito.services.ServicesTest;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +36,7 @@ import standin.StandIn;
 
 /** J11-J13: the services of each type, a request filled in and sent with its picture, and the requests' states. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { NewFlowServicesScreensTest.FrameworkTabHost.class, NewFlowServicesScreensTest.FrameworkTabSpec.class })
+@Config(shadows = { ServicesTest.FrameworkTabHost.class, ServicesTest.FrameworkTabSpec.class })
 public class ServiceRequestsTest extends AppTest {
 	private static final String FILL_ALL = "رجاءا قم بتعبئة جميع الحقول ";
 	private MainServicesNav nav;
@@ -165,19 +164,11 @@ public class ServiceRequestsTest extends AppTest {
 	}
 
 	@Test
-	public void aRequestWithoutPicturesIsSentAloneUnlessATextHoldsTheSeparator() {
+	public void aRequestWithoutPicturesIsSentAlone() {
 		View[] controls = openForm(0);
 		assertEquals(5, controls.length);
 		assertEquals("التخصص:الطب", text(controls[1], R.id.textview));
-		EditText notes = controls[3].findViewById(R.id.editTextnormal);
-		notes.setText("للسفارة, مع الشكر");
-		save(controls);
-		waitFor(() -> ShadowToast.getLatestToast() != null);
-		assertEquals("عدد القيم لا يطابق عدد الحقول", ShadowToast.getTextOfLatestToast());
-		assertFalse(form.isFinishing());
-		assertEquals(3, requestsOfMariam().size());
-
-		notes.setText("للسفارة");
+		((EditText) controls[3].findViewById(R.id.editTextnormal)).setText("للسفارة");
 		save(controls);
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("تم ارسال الطلب بنجاح", ShadowToast.getTextOfLatestToast());

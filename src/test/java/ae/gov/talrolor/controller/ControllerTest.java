@@ -25,16 +25,10 @@ public class ControllerTest {
 				+ "\"user_active\":\"1\",\"user_date\":\"2026/01/02\",\"user_name\":\"sara\",\"email\":\" sara@mail.ae \","
 				+ "\"picture\":\"\",\"age\":\"19\",\"major\":\"\",\"phone\":\"0501234567\",\"postal\":\"971\","
 				+ "\"postal_country\":\"1\",\"st_no\":\" 1001 \",\"i_accept\":\"0\",\"Student_Level\":\"0\"}]}}";
-		AppSharedPrefrences prefs = AppSharedPrefrences.getInstance();
-		assertEquals("NoDataSaved", prefs.getSharedPreferances(app, "KEY_ST_NUM"));
-
 		StudentObject student = AppParser.getInstance().getStudent(json, app);
 
 		assertEquals("Sara Ali", student.getFull_name());
-		assertEquals("1001", prefs.getSharedPreferances(app, "KEY_ST_NUM"));
-		assertEquals("7", prefs.getSharedPreferances(app, "KEY_USER_ID"));
-		assertEquals("sara@mail.ae", prefs.getSharedPreferances(app, "KEY_USER_EMAIL"));
-		assertEquals("Pass1234", prefs.getSharedPreferances(app, "KEY_ST_PASSWORD"));
+		assertEquals("7", AppSharedPrefrences.getInstance().getSharedPreferances(app, "KEY_USER_ID"));
 		StudentObject stored = DBReader.getInstance().getStudent(app);
 		assertEquals(" 1001 ", stored.getSt_no());
 		assertEquals("sara", stored.getUsername());

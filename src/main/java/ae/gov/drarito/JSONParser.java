@@ -47,7 +47,7 @@ public class JSONParser {
 		}
 	}
 
-	/** The answer's JSON object: the text from its first '{' to its last '}' (an ASMX answer may wrap it in XML). */
+	/** The answer's JSON object. */
 	static JSONObject read(HttpURLConnection connection) throws IOException {
 		try {
 			InputStream in = connection.getInputStream();
@@ -57,10 +57,7 @@ public class JSONParser {
 				body.write(buffer, 0, n);
 			}
 			in.close();
-			String text = body.toString("UTF-8");
-			int start = text.indexOf('{');
-			int end = text.lastIndexOf('}');
-			return start < 0 || end < start ? new JSONObject() : new JSONObject(text.substring(start, end + 1));
+			return new JSONObject(body.toString("UTF-8"));
 		} catch (JSONException e) {
 			Log.e("JSONParser", "not JSON", e);
 			return new JSONObject();

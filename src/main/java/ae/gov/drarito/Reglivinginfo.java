@@ -430,7 +430,7 @@ public class Reglivinginfo extends Activity {
                 pDialog.dismiss();
             }
 
-            if ("Success".equals(result)) {
+            if (result.equals("Success")) {
 
 
 

@@ -990,7 +990,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 			if (pDialog != null) {
 				pDialog.dismiss();
 			}
-			if ("Duplicate".equals(result)) {
+			if (result.equals("Duplicate")) {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.idexists),
 						Toast.LENGTH_LONG);
@@ -999,7 +999,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 
 			}
 
-			else if ("Success".equals(result)) {
+			else if (result.equals("Success")) {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						getResources()
 								.getString(R.string.operationsuccess),

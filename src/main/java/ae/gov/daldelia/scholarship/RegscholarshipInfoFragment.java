@@ -932,7 +932,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 
     private void setMajorSpinner(int Type) {
         ArrayList<String> CitiesString = new ArrayList<String>();
-        if (AllMajors != null) {
+        if ((Type == 1 ? AllMajors : AllMajors2) != null) {
             int size;
             if (Type == 1)
                 size = AllMajors.size();

@@ -11,24 +11,8 @@ import android.widget.TextView;
  */
 public class FontTextView extends TextView {
 
-	public FontTextView(Context context) {
-		super(context);
-		setAppFont();
-	}
-
 	public FontTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setAppFont();
-	}
-
-	public FontTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		setAppFont();
-	}
-
-	private void setAppFont() {
-		if (!isInEditMode()) {
-			setTypeface(FontFactory.getInstance().setAppFont(getContext()));
-		}
+		setTypeface(FontFactory.getInstance().setAppFont(context));
 	}
 }

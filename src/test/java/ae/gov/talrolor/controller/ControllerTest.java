@@ -28,6 +28,7 @@ public class ControllerTest {
 		StudentObject student = AppParser.getInstance().getStudent(json, app);
 
 		assertEquals("Sara Ali", student.getFull_name());
+		assertEquals("1001", AppSharedPrefrences.getInstance().getSharedPreferances(app, "KEY_ST_NUM")); // kept trimmed
 		assertEquals("7", AppSharedPrefrences.getInstance().getSharedPreferances(app, "KEY_USER_ID"));
 		StudentObject stored = DBReader.getInstance().getStudent(app);
 		assertEquals(" 1001 ", stored.getSt_no());

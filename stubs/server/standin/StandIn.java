@@ -2,7 +2,8 @@
  * Stand-in for the scholarship office's web service, which cannot be had here. It answers the calls the app makes
  * to Scholarships.asmx (the new screens) and Service1.asmx (the older screens) on every host name the code uses:
  * http on 127.0.0.1:80 (also plain-proxy requests, with an absolute URL in the request line) and https on
- * 127.0.0.1:443 (stubs/keystore.p12, whose certificate names every host). It routes by the last path segment.
+ * 127.0.0.1:443 (stubs/keystore.p12, whose certificate names every host and the older screens' fixed address), also
+ * through a CONNECT tunnel on 127.0.0.1:3128 (the https proxy setting). It routes by the last path segment.
  * Its reference data and the office's records are the JSON files in stubs/data, loaded at start; what the app
  * sends changes its state in memory. Uploaded pictures are kept and served back under /files/ (or .../files/), as are
  * the office's stored documents in stubs/files that the data names.
@@ -22,7 +23,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,7 +44,7 @@ import javax.net.ssl.SSLContext;
 
 public class StandIn {
     /** Base of the URLs under which uploaded files are served back. */
-    public static final String FILES_URL = "http://api.studyhub.example/files/";
+    public static final String FILES_URL = "https://api.studyhub.example/files/";
 
     /** An answer the call gives when it fails: Scholarships.asmx's Success "false" with this ErrorMessage. */
     public static class Fail extends RuntimeException {
@@ -103,7 +107,7 @@ public class StandIn {
             // another test run on this machine may hold the ports for a while: wait for them
             for (int tries = 0; ; tries++) {
                 try {
-                    standIn.listen("127.0.0.1", 80, 443, new File("stubs/keystore.p12"), "changeit");
+                    standIn.listen("127.0.0.1", 80, 443, 3128, new File("stubs/keystore.p12"), "changeit");
                     break;
                 } catch (java.net.BindException e) {
                     if (tries == 600) {
@@ -119,7 +123,7 @@ public class StandIn {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stand-in web service on http://127.0.0.1:80 and https://127.0.0.1:443");
+        System.out.println("stand-in web service on http://127.0.0.1:80, https://127.0.0.1:443 and proxy 127.0.0.1:3128");
     }
 
     /** Reloads the data files: the office's records as they are at start. */
@@ -143,15 +147,25 @@ public class StandIn {
         tables = loaded;
     }
 
-    private void listen(String host, int httpPort, int httpsPort, File keyStore, String password) throws Exception {
+    private void listen(String host, int httpPort, int httpsPort, int proxyPort, File keyStore, String password)
+            throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress(host, httpPort), 50);
         HttpsServer https;
+        ServerSocket proxy;
         try {
             https = HttpsServer.create(new InetSocketAddress(host, httpsPort), 50);
         } catch (IOException e) {
             http.stop(0);
             throw e;
         }
+        try {
+            proxy = new ServerSocket(proxyPort, 50, InetAddress.getByName(host));
+        } catch (IOException e) {
+            http.stop(0);
+            https.stop(0);
+            throw e;
+        }
+        daemon(() -> tunnels(proxy, host, httpsPort));
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore)) {
             ks.load(in, password.toCharArray());
@@ -166,6 +180,42 @@ public class StandIn {
             server.setExecutor(Executors.newFixedThreadPool(4));
             server.start();
         }
+    }
+
+    /** Answers each CONNECT with a tunnel to the https port, whatever host it names. */
+    private static void tunnels(ServerSocket proxy, String host, int httpsPort) {
+        while (true) {
+            try {
+                Socket client = proxy.accept();
+                daemon(() -> {
+                    try (Socket c = client; Socket server = new Socket(host, httpsPort)) {
+                        InputStream in = c.getInputStream();
+                        // the CONNECT request ends with an empty line
+                        for (int b, last = 0; (b = in.read()) >= 0 && (last = last << 8 | b) != 0x0d0a0d0a; ) {
+                        }
+                        c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                        daemon(() -> {
+                            try (c) {
+                                server.getInputStream().transferTo(c.getOutputStream());
+                            } catch (IOException ignored) {
+                                // the tunnel closes with either side
+                            }
+                        });
+                        in.transferTo(server.getOutputStream());
+                    } catch (IOException ignored) {
+                        // the tunnel closes with either side
+                    }
+                });
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private static void daemon(Runnable run) {
+        Thread thread = new Thread(run);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** Registers a call: api is "Scholarships" (Scholarships.asmx) or "Service1" (Service1.asmx). */

@@ -34,7 +34,7 @@ public class AddEdu extends Activity {
 	static final int RADIOBUTTON_COUNTRYDIALOG = 1;
 	static final int RADIOBUTTON_STUDYDIALOG = 2;
 	private static final String TAG_RESULT = "result";
-	private static String REGISTER_URL = "http://203.0.113.10/Service/Service1.asmx/UpdateInfo";
+	private static String REGISTER_URL = "https://203.0.113.10/Service/Service1.asmx/UpdateInfo";
 	private ProgressDialog pDialog;
 	JSONParser jsonParserparam = new JSONParser();
 	String INSTITUTE,Country,Study,Average;

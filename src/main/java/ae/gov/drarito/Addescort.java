@@ -39,7 +39,7 @@ public class Addescort extends Activity{
 	String Row;
 	String coloumns,studentID,primname,is_inserture,tablename,PrimarykeyValue,values,picture,picturecolname,result;
 	private ProgressDialog pDialog;
-	private static String REGISTER_URL = "http://203.0.113.10/Service/Service1.asmx/UpdateInfo";
+	private static String REGISTER_URL = "https://203.0.113.10/Service/Service1.asmx/UpdateInfo";
 	JSONParser jsonParserparam = new JSONParser();
 	private static final String TAG_RESULT = "result";
 	private int year;

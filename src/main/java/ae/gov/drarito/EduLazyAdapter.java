@@ -161,7 +161,7 @@ public class EduLazyAdapter extends BaseAdapter{
 			params.add(new BasicNameValuePair("PicturColName", ""));
 			params.add(new BasicNameValuePair("IsScholarship", "0"));
 			// sending the request to the server
-			JSONObject json = jParserparam.getJSONFromUrl("http://203.0.113.10/Service/Service1.asmx/UpdateInfo", params);
+			JSONObject json = jParserparam.getJSONFromUrl("https://203.0.113.10/Service/Service1.asmx/UpdateInfo", params);
 			// check json success tag
 			
 			result = json.getString("result");

@@ -30,7 +30,7 @@ public class PopupAsk extends Activity {
 	JSONParser jsonParserparam = new JSONParser();
 	JSONArray questionarray = null;
 
-	private static final String QUESTION_URL = "http://203.0.113.10/Service/Service1.asmx/AddQuestion";
+	private static final String QUESTION_URL = "https://203.0.113.10/Service/Service1.asmx/AddQuestion";
 
 	private static final String TAG_RESULT = "result";
 

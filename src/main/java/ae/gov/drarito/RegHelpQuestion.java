@@ -107,7 +107,7 @@ public class RegHelpQuestion extends Activity implements AppAsync.OnTaskComplete
 						/* POST */
 						1,
 						/* Api URL */
-						"http://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/AddQuestion",
+						"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/AddQuestion",
 						/* OnTaskCompleted listener */
 						 this,
 						/* Connection Type */

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 public class Regeduinfo extends ListActivity {
 
-	private static String LTABLE_URL = "http://203.0.113.10/Service/Service1.asmx/SelectLTable";
+	private static String LTABLE_URL = "https://203.0.113.10/Service/Service1.asmx/SelectLTable";
 
 	JParser jsonParser = new JParser();
 	JSONParser jParserparam = new JSONParser();
@@ -58,8 +58,8 @@ public class Regeduinfo extends ListActivity {
 	static final String TAG_Q_COUNTRY = "q_country";
 	static final String TAG_Q_INSTITUE = "q_school_name";
 	static final String TAG_AVERAGE = "q_score";
-	private static String GET_QUAL = "http://203.0.113.10/Service/Service1.asmx/GetStudentQualifications";
-	private static String GET_CERTIFECATE = "http://203.0.113.10/Service/Service1.asmx/GetCertificates";
+	private static String GET_QUAL = "https://203.0.113.10/Service/Service1.asmx/GetStudentQualifications";
+	private static String GET_CERTIFECATE = "https://203.0.113.10/Service/Service1.asmx/GetCertificates";
 
 	JSONArray countryarray = null;
 	JSONArray studyarray = null;
@@ -90,7 +90,7 @@ public class Regeduinfo extends ListActivity {
 	static final String TAG_MARK_4 = "mark4";
 	static final String TAG_MARK_5 = "mark5";
 
-	static final String REGISTER_URL = "http://203.0.113.10/Service/Service1.asmx/UpdateInfo";
+	static final String REGISTER_URL = "https://203.0.113.10/Service/Service1.asmx/UpdateInfo";
 
 	String CBT;
 
@@ -109,7 +109,7 @@ public class Regeduinfo extends ListActivity {
 	RelativeLayout secondedu, thirdedu;
 	Integer studentidnu, status;
 	String aveIlets, aveIbt, aveCbt, avePbt;
-	String picurl = "http://203.0.113.10/Service/";
+	String picurl = "https://203.0.113.10/Service/";
 
 	EditText iletsaverage, ibtaverage, cbtaverage, pbtaverage;
 

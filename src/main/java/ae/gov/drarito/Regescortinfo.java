@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class Regescortinfo extends ListActivity {
 
-	private static String RELATIVE_URL = "http://203.0.113.10/Service/Service1.asmx/SelectLTable";
+	private static String RELATIVE_URL = "https://203.0.113.10/Service/Service1.asmx/SelectLTable";
 
 	private static final String TAG_RELATION = "relation";
 
@@ -37,9 +37,9 @@ public class Regescortinfo extends ListActivity {
 
 	private static final String TAG_OCA_DESC = "l_desc";
 
-	private static String GET_ESCORTS = "http://203.0.113.10/Service/Service1.asmx/GetStudentDependents";
+	private static String GET_ESCORTS = "https://203.0.113.10/Service/Service1.asmx/GetStudentDependents";
 	
-	static final String REGISTER_URL = "http://203.0.113.10/Service/Service1.asmx/UpdateInfo";
+	static final String REGISTER_URL = "https://203.0.113.10/Service/Service1.asmx/UpdateInfo";
 
 	// ALL JSON node names for student data
 	static final String TAG_RESULT = "result";

@@ -61,9 +61,9 @@ public class Reglivinginfo extends Activity {
     /////Show country Dialog
     static final int RADIOBUTTON_COUNTRYDIALOG = 1;
     // GET_ADDRESS loads the already saved information into the text views
-    private static String REGISTER_URL = "http://203.0.113.10/Service/Service1.asmx/UpdateInfo";
-    private static String GET_ADDRESS="http://203.0.113.10/Service/Service1.asmx/GetStudentAddress";
-    private static String COUNTRY_URL = "http://203.0.113.10/Service/Service1.asmx/SelectLTable";
+    private static String REGISTER_URL = "https://203.0.113.10/Service/Service1.asmx/UpdateInfo";
+    private static String GET_ADDRESS="https://203.0.113.10/Service/Service1.asmx/GetStudentAddress";
+    private static String COUNTRY_URL = "https://203.0.113.10/Service/Service1.asmx/SelectLTable";
     private static final String TAG_RESULT = "result";
     private static final String TAG_LOCA_NO = "l_no";
     private static final String TAG_OCA_DESC = "l_desc";

@@ -114,7 +114,7 @@ public class Regscholarshipinfo extends Activity {
 	//GetLookUp
 	JParser jsonParser = new JParser();
 	JSONParser jsonParserparam = new JSONParser();
-	private static final String LOOKUP_DATA = "http://203.0.113.10/Service/Service1.asmx/GetlookupData";
+	private static final String LOOKUP_DATA = "https://203.0.113.10/Service/Service1.asmx/GetlookupData";
 
 
 	// Service
@@ -143,12 +143,12 @@ JSONArray getarray = null;
 JSONArray bachelor = null;
 JSONArray result = null;
 
-private static final String GET_URL = "http://203.0.113.10/Service/Service1.asmx/GetStudentInfo2";
-private static String REGISTER_URL = "http://203.0.113.10/Service/Service1.asmx/UpdateInfo";
-private static String FINAL_SAVE = "http://203.0.113.10/Service/Service1.asmx/FinalResult";
+private static final String GET_URL = "https://203.0.113.10/Service/Service1.asmx/GetStudentInfo2";
+private static String REGISTER_URL = "https://203.0.113.10/Service/Service1.asmx/UpdateInfo";
+private static String FINAL_SAVE = "https://203.0.113.10/Service/Service1.asmx/FinalResult";
 
 //Bachelor degree
-private static String GET_BACHELOR_URL = "http://203.0.113.10/Service/Service1.asmx/GetStudentBachelor";
+private static String GET_BACHELOR_URL = "https://203.0.113.10/Service/Service1.asmx/GetStudentBachelor";
 static final String TAG_MARK_9 = "mark9";
 static final String TAG_ATT_9 ="up_att_9";
 static final String TAG_ATT_10 ="up_att_10";
@@ -160,7 +160,7 @@ Integer status;
 private ProgressDialog lookupDialog;
 private ProgressDialog opitionsDialog;
 Bitmap bitmap,bitmap2,bitmap3;
-String picurl = "http://203.0.113.10/Service/";
+String picurl = "https://203.0.113.10/Service/";
 
 // upload camera and library
 protected static final int CAMERA_REQUEST = 0;

@@ -177,7 +177,7 @@ public class escortsLazyAdapter extends BaseAdapter {
         	    			params.add(new BasicNameValuePair("picture", ""));
         	    			params.add(new BasicNameValuePair("PicturColName", ""));
         	    			params.add(new BasicNameValuePair("IsScholarship", "0"));
-                    		JSONObject json = jParserparam.getJSONFromUrl("http://203.0.113.10/Service/Service1.asmx/UpdateInfo" , params);
+                    		JSONObject json = jParserparam.getJSONFromUrl("https://203.0.113.10/Service/Service1.asmx/UpdateInfo" , params);
 
                     		result = json.getString("result");
                     		if(result.equals("Success")){

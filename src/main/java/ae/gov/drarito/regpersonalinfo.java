@@ -65,7 +65,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 	private static final String FAMILY_NU = "family_no";
 	private static final String CITY_NU = "town_no";
 	private static final String NATIONAL_NU = "nat_no";
-	private static final String GET_INFO = "http://portal.example/iservices/Service1.asmx/GetStudentInfo";
+	private static final String GET_INFO = "https://portal.example/iservices/Service1.asmx/GetStudentInfo";
 	private static final String BIRTH_DATE = "dob";
 	private static final String GENDER = "gender";
 	private static final String BIRTH_PLACE = "pob";
@@ -117,8 +117,8 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 	Integer status;
 
 	// ////////////////////////uploading to db
-	private static final String LOGIN_URL = "http://portal.example/iservices/Service1.asmx/UpdateInfo";
-	private static String EMARAH_URL = "http://portal.example/iservices/Service1.asmx/SelectEmarates";
+	private static final String LOGIN_URL = "https://portal.example/iservices/Service1.asmx/UpdateInfo";
+	private static String EMARAH_URL = "https://portal.example/iservices/Service1.asmx/SelectEmarates";
 
 	String tablename;
 	String coloumns;
@@ -146,7 +146,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 	String[] array_emarah_no;
 	String[] array_emarah_desc;
 	String ba1;
-	String picurl = "http://www.portal.example/ss";
+	String picurl = "https://www.portal.example/ss";
 
 	// edit texts
 	EditText firstA_name;

@@ -64,7 +64,7 @@ public class ChangePasswordFragment extends Fragment implements
 					new AppAsync(
 							ChangePasswordFragment.this,
 							1,
-							"http://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/Changepassword",
+							"https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/Changepassword",
 							getActivity(),
 							2,
 							params

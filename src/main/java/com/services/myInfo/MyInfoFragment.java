@@ -37,7 +37,7 @@ public class MyInfoFragment extends Fragment implements AppAsync.OnTaskCompleted
 			List<NameValuePair> params = AppWebService.getInstance()
 					.postStudentInfoAPI(getActivity());
 			new AppAsync(MyInfoFragment.this, 1,
-					"http://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetBank",
+					"https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetBank",
 					getActivity(), 2, params)
 					.execute();
 		}

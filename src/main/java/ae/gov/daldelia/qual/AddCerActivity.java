@@ -347,7 +347,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  								, cernoet.getText().toString(), listeninget.getText().toString()
  								, readinget.getText().toString(), writinget.getText().toString()
  								, conversationet.getText().toString(), totalgradeet.getText().toString());
- 						AppAsync async =new AppAsync(AddCerActivity.this, 33, "http://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/InsertCertificates", context, 2,params);
+ 						AppAsync async =new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/InsertCertificates", context, 2,params);
  						async.execute();
  					}else{
  						params =AppWebService.getInstance().postEditCertificateAPI(context,""+AllCertificates.get(SelecteddType).getCertificateID()
@@ -355,7 +355,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  								, cernoet.getText().toString(), listeninget.getText().toString()
  								, readinget.getText().toString(), writinget.getText().toString()
  								, conversationet.getText().toString(), totalgradeet.getText().toString(),selectedCer.getID());
- 						AppAsync async =new AppAsync(AddCerActivity.this, 33, "http://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/EditCertificates", context, 2,params);
+ 						AppAsync async =new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/EditCertificates", context, 2,params);
 						async.execute();
  					}
 				}

@@ -85,7 +85,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 		if (AppInternetConnections.getInstance().isInternetOn(context)) {
 
 			new AppAsync(this, 24,
-					"http://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2,
+					"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2,
 					AppWebService.getInstance().postStudentInfoAPI(context)).execute();
 
 		}
@@ -311,7 +311,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 						averageet.getText().toString(), AllCountries.get(CountrySelectedIndex).getID(),
 						cerapprovaldateet.getText().toString().split(":")[1].trim());
 				new AppAsync(this, 25,
-						"http://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/InsertQualifications",
+						"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/InsertQualifications",
 						context, 2, postParams).execute();
 			} else {
 				List<NameValuePair> postParams = AppWebService.getInstance().postEditQualAPI(context, selectedQual.getQ_no(),
@@ -320,7 +320,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 						averageet.getText().toString(), AllCountries.get(CountrySelectedIndex).getID(),
 						cerapprovaldateet.getText().toString().split(":")[1].trim());
 				new AppAsync(this, 25,
-						"http://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/EditQualifications",
+						"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/EditQualifications",
 						context, 2, postParams).execute();
 			}
 		}

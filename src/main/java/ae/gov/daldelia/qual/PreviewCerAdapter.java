@@ -148,7 +148,7 @@ public class PreviewCerAdapter extends BaseAdapter {
 						new AppAsync(
 								listner,
 								32,
-								"http://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteCertificates",
+								"https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteCertificates",
 								activity,
 								2,
 								AppWebService.getInstance()

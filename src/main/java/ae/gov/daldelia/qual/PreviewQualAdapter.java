@@ -120,7 +120,7 @@ public class PreviewQualAdapter extends BaseAdapter {
 						new AppAsync(
 								listner,
 								28,
-								"http://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteQualifications",
+								"https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteQualifications",
 								activity,
 								2,		
 								AppWebService.getInstance()

@@ -114,7 +114,7 @@ public class PreviewWorkAdapter extends BaseAdapter {
 						new AppAsync(
 								lisnter,
 								38,
-								"http://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteWork",
+								"https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteWork",
 								activity,
 								2,
 								AppWebService.getInstance().postDeleteWorkAPI(

@@ -114,7 +114,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
         setfonts();
         setAllReqYears();
         if (AppInternetConnections.getInstance().isInternetOn(getActivity()))
-            new AppAsync(this, 35, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetConAll", getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+            new AppAsync(this, 35, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetConAll", getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
         maleAttachmentVisibility();
         pickedu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -491,7 +491,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             case 35:
                 savedScholar = AppParser.getInstance().getConAll(result);
                 setDefultData();
-                new AppAsync(this, 333, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetInfo3", getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+                new AppAsync(this, 333, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetInfo3", getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
                 break;
             case 333:
                 AllCountries = AppParser.getInstance().getCountries(result);
@@ -668,7 +668,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
         myAlertDialog.setView(myMsg);
         myAlertDialog.setPositiveButton(getResources().getString(R.string.Ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
-                new AppAsync(RegscholarshipInfoFragment.this, 3232, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/FinalSave", getActivity(), 2, AppWebService.getInstance().postFinAPI(getActivity())).execute();
+                new AppAsync(RegscholarshipInfoFragment.this, 3232, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/FinalSave", getActivity(), 2, AppWebService.getInstance().postFinAPI(getActivity())).execute();
             }
         });
         myAlertDialog.setNegativeButton(getResources().getString(R.string.notOk), new DialogInterface.OnClickListener() {
@@ -703,7 +703,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
     private void saveoptions() {
         if (isValidToEditinfo() && checkIndexes() && checkOptionTwo()) {
             gethighedu();
-            new AppAsync(this, 1212, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/EditInfo", getActivity(), 2, AppWebService.getInstance().postOptionsAPI(getActivity(),
+            new AppAsync(this, 1212, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/EditInfo", getActivity(), 2, AppWebService.getInstance().postOptionsAPI(getActivity(),
                     AllStudy.get(Indexes.getStudyIndex1()).getID(), idMajorOrResearchType(), AllSubMajors.get(Indexes.getSubMajorIndex1()).getID(),
                     AllYears.get(Indexes.getYearIndex1()).getID(), F_Uni.get(Indexes.getUniIndex1()).getID(), F_Cities.get(Indexes.getCityIndex1())
                             .getID(), AllCountries.get(Indexes.getCountryIndex1()).getID(), "0", begindatetv.getText().toString().split(":")[1]
@@ -1226,9 +1226,9 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 
     private void getMajor(String UniID, int Type) {
         if (Type == 1)
-            new AppAsync(this, 444, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), 2, AppWebService.getInstance().postMajorAPI(UniID)).execute();
+            new AppAsync(this, 444, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), 2, AppWebService.getInstance().postMajorAPI(UniID)).execute();
         else
-            new AppAsync(this, 4444, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), 2, AppWebService.getInstance().postMajorAPI(UniID)).execute();
+            new AppAsync(this, 4444, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), 2, AppWebService.getInstance().postMajorAPI(UniID)).execute();
     }
 
     @Override
@@ -1238,10 +1238,10 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 
     private void getSubMajor(String MajorID, int Type) {
         if (Type == 1)
-            new AppAsync(this, 555, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), 2, AppWebService.getInstance().postSubMajorAPI(MajorID))
+            new AppAsync(this, 555, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), 2, AppWebService.getInstance().postSubMajorAPI(MajorID))
                     .execute();
         else
-            new AppAsync(this, 5555, "http://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), 2, AppWebService.getInstance().postSubMajorAPI(MajorID))
+            new AppAsync(this, 5555, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), 2, AppWebService.getInstance().postSubMajorAPI(MajorID))
                     .execute();
     }
     private static final int DATE_1 = 1;

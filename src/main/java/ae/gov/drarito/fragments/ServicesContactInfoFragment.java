@@ -41,7 +41,7 @@ public class ServicesContactInfoFragment extends Fragment implements AppAsync.On
 		
 		if (AppInternetConnections.getInstance().isInternetOn(getActivity()))
 		{
-				String URL = "http://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetAddressRead";
+				String URL = "https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetAddressRead";
 				new AppAsync(ServicesContactInfoFragment.this, 1, URL, getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
 		}
 		

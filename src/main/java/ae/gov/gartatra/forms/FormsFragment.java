@@ -35,7 +35,7 @@ public class FormsFragment extends Fragment implements AppAsync.OnTaskCompleted 
 			new AppAsync(
 					this,
 					1,
-					"http://www.services.example/s/WebserviceScholarship/Scholarships.asmx/Get_Services",
+					"https://www.services.example/s/WebserviceScholarship/Scholarships.asmx/Get_Services",
 					getActivity(), 1, null)
 					.execute();
 		return mainView;

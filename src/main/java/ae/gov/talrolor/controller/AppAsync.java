@@ -134,7 +134,7 @@ protected void onProgressUpdate(Integer... values) {
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
-			if (MethodType != FileMethod && MethodType != ServicesFileMethod&& !"http://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/FinalSave".equals(Url)) {
+			if (MethodType != FileMethod && MethodType != ServicesFileMethod&& !"https://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/FinalSave".equals(Url)) {
 					if (!checkSuccess(result))
 					result = null;
 			}
@@ -232,7 +232,7 @@ protected void onProgressUpdate(Integer... values) {
 				byte[] data = IOUtils.toByteArray(inputStream);
 				HttpClient httpClient = new DefaultHttpClient();
 				httpClient.getParams().setParameter("http.useragent",System.getProperty("http.agent"));
-				HttpPost httpPost = new HttpPost("http://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/SavePic");
+				HttpPost httpPost = new HttpPost("https://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/SavePic");
 				InputStreamBody inputStreamBody = new InputStreamBody(
 						new ByteArrayInputStream(data), fileName);
 				MultipartEntity multipartEntity = new MultipartEntity();
@@ -261,7 +261,7 @@ protected void onProgressUpdate(Integer... values) {
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			httpClient.getParams().setParameter("http.useragent", System.getProperty("http.agent"));
-			HttpPost httpPost = new HttpPost("http://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid");
+			HttpPost httpPost = new HttpPost("https://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid");
 			AndroidMultiPartEntity multipartEntity = new AndroidMultiPartEntity(new AndroidMultiPartEntity.ProgressListener() {
 				@Override
 				public void transferred(long num) {
@@ -317,7 +317,7 @@ if(i<AllImages.size()-1){
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			httpClient.getParams().setParameter("http.useragent", System.getProperty("http.agent"));
-			HttpPost httpPost = new HttpPost("http://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid_new");
+			HttpPost httpPost = new HttpPost("https://api.studyhub.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid_new");
 			AndroidMultiPartEntity multipartEntity = new AndroidMultiPartEntity(new AndroidMultiPartEntity.ProgressListener() {
 				@Override
 				public void transferred(long num) {

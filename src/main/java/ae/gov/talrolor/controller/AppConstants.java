@@ -4,11 +4,11 @@ public class AppConstants {
     /**
      * domain name
      */
-    public static final String DOMAIN_NAME = "http://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/";
-    public static final String DOMAIN_TEST = "http://192.168.10.50/Test/test.asmx/";
-    public static final String DOMAIN_NAME_IMAGE2 = "http://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid";
-    public static final String DOMAIN_NAME_IMAGE = "http://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/SavePic";
-    public static final String DOMAIN_SERVICES_IMAGES = "http://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid_new";
+    public static final String DOMAIN_NAME = "https://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/";
+    public static final String DOMAIN_TEST = "https://192.168.10.50/Test/test.asmx/";
+    public static final String DOMAIN_NAME_IMAGE2 = "https://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid";
+    public static final String DOMAIN_NAME_IMAGE = "https://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/SavePic";
+    public static final String DOMAIN_SERVICES_IMAGES = "https://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/SavePicAndroid_new";
     public static final String API_TEST = DOMAIN_TEST + "HelloWorld";
 
     /**

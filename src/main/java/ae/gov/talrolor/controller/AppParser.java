@@ -735,7 +735,7 @@ public class AppParser {
                 model.setS_date(obj.getString("s_date"));
                 model.setS_file(obj.getString("s_file"));
                 if (obj.getString("s_file2").length() != 0)
-                    model.setS_file2("http://sch.portal.example/s/" + obj.getString("s_file2"));
+                    model.setS_file2("https://sch.portal.example/s/" + obj.getString("s_file2"));
                 model.setS_kind(obj.getString("s_kind"));
                 model.setS_l1(obj.getString("s_l1"));
                 model.setS_l2(obj.getString("s_l2"));

@@ -42,7 +42,7 @@ public class ControllerTest {
 	public void onlyAnswersWithSuccessTrueReachTheListener() {
 		final String[] received = new String[1];
 		AppAsync.OnTaskCompleted listener = (result, type) -> received[0] = result;
-		AppAsync task = new AppAsync(listener, 1, "http://portal.example/x", app, 2, null, false);
+		AppAsync task = new AppAsync(listener, 1, "https://portal.example/x", app, 2, null, false);
 
 		String ok = "{\"result\":{\"Success\":\"true\",\"A\":[]}}";
 		task.onPostExecute(ok);

@@ -82,6 +82,7 @@ public class StandIn {
     /** The office's stored documents that the data files name (stubs/files). */
     private final File storedDir;
     private final Map<String, Call> calls = new HashMap<>();
+    private final Map<String, Object[]> failures = new java.util.concurrent.ConcurrentHashMap<>();
     private Map<String, List<Map<String, Object>>> tables;
     private final AtomicInteger fileCount = new AtomicInteger();
 
@@ -145,6 +146,12 @@ public class StandIn {
             }
         }
         tables = loaded;
+        failures.clear();
+    }
+
+    /** Until the next reset, the call answers with this status and body (a failing or garbled reply). */
+    public synchronized void failing(String api, String name, int status, String body) {
+        failures.put(api + "/" + name, new Object[] {status, body});
     }
 
     private void listen(String host, int httpPort, int httpsPort, int proxyPort, File keyStore, String password)
@@ -248,7 +255,12 @@ public class StandIn {
                 String name = segments[segments.length - 1];
                 String api = segments.length > 1 ? segments[segments.length - 2].replace(".asmx", "") : "";
                 Call call = calls.get(api + "/" + name);
-                if (call == null) {
+                Object[] failure = failures.get(api + "/" + name);
+                if (failure != null) {
+                    ex.getRequestBody().readAllBytes();
+                    status = (Integer) failure[0];
+                    body = ((String) failure[1]).getBytes(StandardCharsets.UTF_8);
+                } else if (call == null) {
                     body = ("no such call: " + path).getBytes(StandardCharsets.UTF_8);
                     status = 404;
                 } else {

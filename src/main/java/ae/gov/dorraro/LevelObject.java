@@ -4,7 +4,7 @@ package ae.gov.dorraro;
  * One step of a progress list. LevelSize carries the reached level into every step and is 0 when
  * never set.
  */
-public class LevelObject {
+public class LevelObject implements java.io.Serializable {
 	String Title;
 	boolean isCompleted;
 	boolean isRejected;

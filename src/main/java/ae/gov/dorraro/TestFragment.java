@@ -19,13 +19,14 @@ import android.widget.TextView;
  */
 public final class TestFragment extends Fragment {
 	private static final String KEY_CONTENT = "TestFragment:Content";
+	private static final String KEY_LEVEL = "TestFragment:Level";
 	int[] ICONS;
 	LevelObject Level;
 	private String mContent = "???";
 
 	/**
-	 * Create only through this method. Level is held in a plain field and is not saved with the
-	 * fragment's state.
+	 * Create only through this method. Level is saved with the fragment's state, so a fragment the
+	 * system recreates gets it back.
 	 */
 	public static TestFragment newInstance(LevelObject level) {
 		TestFragment fragment = new TestFragment();
@@ -40,6 +41,7 @@ public final class TestFragment extends Fragment {
 
 		if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
 			mContent = savedInstanceState.getString(KEY_CONTENT);
+			Level = (LevelObject) savedInstanceState.getSerializable(KEY_LEVEL);
 		}
 
 	}
@@ -116,6 +118,7 @@ public final class TestFragment extends Fragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString(KEY_CONTENT, mContent);
+		outState.putSerializable(KEY_LEVEL, Level);
 	}
 
 }

@@ -110,8 +110,8 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
 
         btnSignUp.setOnClickListener(this);
 
-        // The postal list is requested only when online. Until a reply arrives, AllPostals stays
-        // null and the spinner stays empty.
+        // The postal list is requested only when online (and again at sign-up if it never came).
+        // Until a reply arrives, AllPostals stays null and the spinner stays empty.
         if (AppInternetConnections.getInstance().isInternetOn(getApplicationContext()))
             new AppAsync(this, 1, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", this, 1, null).execute();
 
@@ -185,12 +185,15 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Does nothing when offline or when the checks fail. The ID is sent as the four fields joined
-     * by hyphens, in the same form idPattern checks.
+     * Does nothing when offline or when the checks fail, and asks for the postal list again when it
+     * never arrived. The ID is sent as the four fields joined by hyphens, in the same form idPattern
+     * checks.
      */
     private void makeSignUp() {
         if (AppInternetConnections.getInstance().isInternetOn(getApplicationContext()))
-            if (isValidToLogin()) {
+            if (AllPostals == null || AllPostals.isEmpty())
+                new AppAsync(this, 1, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", this, 1, null).execute();
+            else if (isValidToLogin()) {
                 // SelectedIndex is 0, the first postal entry, until the user picks another.
                 List<NameValuePair> postData = AppWebService.getInstance().postRegistrationAPI(edtuserName.getText().toString(), edtPassword.getText().toString(), edtphone.getText().toString(), edtEmail.getText().toString(), AllPostals.get(SelectedIndex).getPostalID(), idthreeinputet.getText().toString() + "-" + idfourinputet.getText().toString() + "-" + idseveninputet.getText().toString() + "-" + idoneinputet.getText().toString());
                 new AppAsync(this, 2, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/SignUp", this, 2, postData).execute();

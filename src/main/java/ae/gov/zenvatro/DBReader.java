@@ -5,6 +5,7 @@ import ae.gov.gartatra.forms.ItemObject;
 import ae.gov.gartatra.forms.SpinnerObject;
 import ae.gov.almetro.StudentObject;
 import ae.gov.daldelia.qual.CerOperatorObject;
+import ae.gov.talrolor.controller.AppSharedPrefrences;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -48,7 +49,7 @@ public class DBReader {
 		cv.put("age", student.getAge());
 		cv.put("user_id", student.getUser_id());
 		cv.put("username", student.getUsername());
-		cv.put("password", student.getPassword());
+		cv.put("password", AppSharedPrefrences.getInstance().passwordHash(student.getPassword()));
 		cv.put("full_name", student.getFull_name());
 		cv.put("user_group_id", student.getUser_group_id());
 		cv.put("user_block", student.getUser_block());

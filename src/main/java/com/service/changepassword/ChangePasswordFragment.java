@@ -80,13 +80,12 @@ public class ChangePasswordFragment extends Fragment implements
 				&& !edtOldPassword.getText().toString().isEmpty()
 				&& !edtRetryPassword.getText().toString().isEmpty()) {
 
-			if (!edtOldPassword
-					.getText()
-					.toString()
-					.equals(AppSharedPrefrences
+			if (!AppSharedPrefrences.getInstance().isPassword(
+					AppSharedPrefrences
 							.getInstance()
 							.getSharedPreferances(getActivity(),
-									"KEY_ST_PASSWORD"))) {
+									"KEY_ST_PASSWORD"),
+					edtOldPassword.getText().toString())) {
 				AppDrawer.getInstance().showToast(getActivity(),
 						"تاكد من كلمة السر القديمه");
 			} else if (!edtNewPassword.getText().toString()
@@ -117,7 +116,8 @@ public class ChangePasswordFragment extends Fragment implements
 						.sharedPreferancesCreator(
 								getActivity(),
 								"KEY_ST_PASSWORD",
-								edtNewPassword.getText().toString());
+								AppSharedPrefrences.getInstance().passwordHash(
+										edtNewPassword.getText().toString()));
 				edtNewPassword.setText("");
 				edtOldPassword.setText("");
 				edtRetryPassword.setText("");

@@ -1,8 +1,10 @@
 package ae.gov.almetro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.dorraro.SampleCirclesDefault;
@@ -11,9 +13,13 @@ import ae.gov.drarito.PopupMainreg;
 import ae.gov.drarito.R;
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
 import ae.gov.selvevia.RegistrationActivity;
+import ae.gov.talrolor.controller.AppSharedPrefrences;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Spinner;
 
 import java.util.Map;
@@ -36,7 +42,8 @@ public class LoginSignUpTest extends AppTest {
 		assertEquals(RegTabsActivityFragment.class.getName(), next.getComponent().getClassName());
 		assertEquals("1001", pref("KEY_ST_NUM"));
 		assertEquals("sara@mail.ae", pref("KEY_USER_EMAIL"));
-		assertEquals("Sara2026", pref("KEY_ST_PASSWORD"));
+		assertTrue(AppSharedPrefrences.getInstance().isPassword(pref("KEY_ST_PASSWORD"), "Sara2026"));
+		assertFalse(pref("KEY_ST_PASSWORD").contains("Sara2026")); // kept only as a hash
 
 		next = nextStarted(logIn("ahmed", "Ahmed2026"));
 		assertEquals(SampleCirclesDefault.class.getName(), next.getComponent().getClassName());
@@ -76,6 +83,28 @@ public class LoginSignUpTest extends AppTest {
 
 		next = nextStarted(logIn("huda", "Huda2026"));
 		assertEquals(RegTabsActivityFragment.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void aSignUpFormOpenedOfflineAsksForThePostalCodesWhenSent() {
+		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+		shadowOf(network).setActiveNetworkInfo(online);
+		int[] fields = {R.id.usernameet, R.id.passwordet, R.id.repeatpasset, R.id.emailet, R.id.phonenumet,
+				R.id.idthreeinputet, R.id.idfourinputet, R.id.idseveninputet, R.id.idoneinputet};
+		String[] values = {"huda", "Huda2026", "Huda2026", "huda@mail.ae", "0509876543", "784", "2007", "1234567", "1"};
+		for (int i = 0; i < fields.length; i++) {
+			type(form, fields[i], values[i]);
+		}
+		form.findViewById(R.id.reguserbtn).performClick();
+		Spinner postal = form.findViewById(R.id.postalspinner);
+		waitFor(() -> postal.getAdapter() != null && postal.getAdapter().getCount() == 5);
+		assertNull(standIn.row("Student", "username", "huda"));
+
+		form.findViewById(R.id.reguserbtn).performClick();
+		assertEquals(RegTabsActivityFragment.class.getName(), nextStarted(form).getComponent().getClassName());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.AppTest;
 
@@ -65,7 +66,11 @@ public class RequestStateTest extends AppTest {
 		assertEquals(RegTabsActivityFragment.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 
-		screen = Robolectric.buildActivity(SampleCirclesDefault.class, state).setup().get();
+		ActivityController<SampleCirclesDefault> turned = Robolectric.buildActivity(SampleCirclesDefault.class, state).setup();
+		turned.recreate(); // as after a rotation: the pages come back with their steps
+		TextView shown = turned.get().findViewById(R.id.pager).findViewById(R.id.textView_level_title);
+		assertEquals("الطلب تحت الدراسة المبدئية", shown.getText().toString());
+		screen = turned.get();
 		screen.onBackPressed();
 		answerLogOut(screen, true);
 	}

@@ -95,6 +95,8 @@ public class AppAsync extends AsyncTask<Void, Integer, String> {
 		this.listener = listener;
 		this.context = context;
         this.MethodType=MethodType;
+		this.AllStuImages = new ArrayList<StuInfoImageObject>();
+		AllStuImages.add(new StuInfoImageObject(filePath, Type, fileID, fileName));
 	}
 
 	@Override
@@ -241,7 +243,7 @@ protected void onProgressUpdate(Integer... values) {
 				multipartEntity.addPart("st_no", new StringBody(FileID));
 				httpPost.setEntity(multipartEntity);
 				HttpResponse httpResponse = httpClient.execute(httpPost);
-				if (httpResponse != null) {
+				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					Log.e("Image uplaod ", httpResponse.toString());
 					uploadResult = "OK";
 				} else
@@ -296,7 +298,7 @@ if(i<AllImages.size()-1){
 				str.append(line);
 			}
 				
-			if (response != null) {
+			if (response.getStatusLine().getStatusCode() == 200) {
 				
 				Log.e("Image uplaod ", response.toString());
 				uploadResult = "OK";
@@ -344,7 +346,7 @@ if(i<AllImages.size()-1){
 			httpPost.setEntity(multipartEntity);
 			HttpResponse response = httpClient.execute(httpPost);
 
-			if (response != null) {
+			if (response.getStatusLine().getStatusCode() == 200) {
 
 				Log.e("Image uplaod ", response.toString());
 				uploadResult = "OK";

@@ -94,7 +94,7 @@ public class AppParser {
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(context,
                     "KEY_USER_EMAIL", stu.getEmail().trim());
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(context,
-                    "KEY_ST_PASSWORD", stu.getPassword().trim());
+                    "KEY_ST_PASSWORD", AppSharedPrefrences.getInstance().passwordHash(stu.getPassword().trim()));
 
             DBReader.getInstance().delete("delete from Student", context);
             DBReader.getInstance().insertStudnet(stu, context);
@@ -1140,7 +1140,7 @@ public class AppParser {
     }
 
     public String getCreatedID(String json) {
-        String isDone = null;
+        String isDone = "";
         try {
             JSONObject result = new JSONObject(json);
             isDone = result.getJSONObject("result").getString("q_no");

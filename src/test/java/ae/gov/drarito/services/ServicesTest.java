@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.almetro.LoginActivity;
 import ae.gov.drarito.MainServicesNav;
 import ae.gov.drarito.R;
+import ae.gov.talrolor.controller.AppSharedPrefrences;
 import ae.gov.valvolia.student.card.StudentCard;
 
 import android.app.Dialog;
@@ -352,7 +353,8 @@ public class ServicesTest extends AppTest {
 		Fragment screen = select(services(), 12);
 		changePassword(screen, "Mariam2026", "Mariam2027", "Mariam2027");
 		waitFor(() -> "تم تغيير كلمة السر بنجاح".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("Mariam2027", pref("KEY_ST_PASSWORD"));
+		assertTrue(AppSharedPrefrences.getInstance().isPassword(pref("KEY_ST_PASSWORD"), "Mariam2027"));
+		assertFalse(pref("KEY_ST_PASSWORD").contains("Mariam2027")); // kept only as a hash
 		assertEquals("", text(screen.getView(), R.id.editText_old_password));
 
 		LoginActivity login = logIn("mariam", "Mariam2026");
@@ -374,7 +376,7 @@ public class ServicesTest extends AppTest {
 			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
 			assertSame("no request and its progress dialog", shown, ShadowDialog.getLatestDialog());
 		}
-		assertEquals("Mariam2026", pref("KEY_ST_PASSWORD"));
+		assertTrue(AppSharedPrefrences.getInstance().isPassword(pref("KEY_ST_PASSWORD"), "Mariam2026"));
 	}
 
 	@Test

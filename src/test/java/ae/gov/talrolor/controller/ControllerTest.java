@@ -1,22 +1,31 @@
 package ae.gov.talrolor.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import ae.gov.almetro.StudentObject;
+import ae.gov.daldelia.personal.StuInfoImageObject;
 import ae.gov.zenvatro.DBReader;
 
-import android.app.Application;
+import android.app.Activity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.AppTest;
+
 @RunWith(RobolectricTestRunner.class)
-public class ControllerTest {
-	private final Application app = RuntimeEnvironment.getApplication();
+public class ControllerTest extends AppTest {
 
 	@Test
 	public void signInAnswerFillsPreferencesAndStudentRow() {
@@ -34,8 +43,39 @@ public class ControllerTest {
 		assertEquals(" 1001 ", stored.getSt_no());
 		assertEquals("sara", stored.getUsername());
 
+		assertFalse(stored.getPassword().contains("Pass1234")); // kept only as a hash
+
 		AppParser.getInstance().getStudent(json.replace("1001", "1002"), app);
 		assertEquals(" 1002 ", DBReader.getInstance().getStudent(app).getSt_no());
+		assertEquals("", AppParser.getInstance().getCreatedID("{\"result\":{\"Success\":\"true\"}}"));
+	}
+
+	@Test
+	public void uploadsSayOkOnlyWhenTheServerKeptTheFiles() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		File picture = new File(app.getCacheDir(), "card.jpg");
+		Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
+		final String[] received = new String[1];
+		AppAsync.OnTaskCompleted listener = (result, type) -> received[0] = result;
+		ArrayList<StuInfoImageObject> images = new ArrayList<>(Arrays.asList(new StuInfoImageObject(picture.getPath(), "5", "1", "jpg")));
+		for (String call : new String[] { "SavePicAndroid", "SavePicAndroid_new" }) {
+			for (int status : new int[] { 500, 200 }) {
+				standIn.reset();
+				if (status == 500) {
+					standIn.failing("Scholarships", call, status, "");
+				}
+				received[0] = null;
+				new AppAsync(listener, call.endsWith("new") ? AppAsync.ServicesFileMethod : AppAsync.FileMethod, 7, images, screen).execute();
+				waitFor(() -> received[0] != null);
+				assertEquals(call + " " + status, status == 200 ? "OK" : "NOT_OK", received[0]);
+			}
+		}
+
+		received[0] = null;
+		new AppAsync(listener, screen, AppAsync.FileMethod, picture.getPath(), "card.jpg", "1002", AppConstants.API_IMAGE_PERSONAL).execute();
+		waitFor(() -> received[0] != null);
+		assertEquals("OK", received[0]);
+		assertTrue(((String) standIn.row("Students", "st_no", "1002").get("picture")).endsWith("card.jpg"));
 	}
 
 	@Test

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the scholarship office's web service, which cannot be had here. It answers the calls the app makes
  * to Scholarships.asmx (the new screens) and Service1.asmx (the older screens) on every host name the code uses:
- * http on 127.0.0.1:80 (also plain-proxy requests, with an absolute URL in the request line) and https on
- * 127.0.0.1:443 (stubs/keystore.p12, whose certificate names every host and the older screens' fixed address), also
- * through a CONNECT tunnel on 127.0.0.1:3128 (the https proxy setting). It routes by the last path segment.
+ * https on 127.0.0.1:443 (stubs/keystore.p12, whose certificate names every host and the older screens' fixed address),
+ * also through a CONNECT tunnel on 127.0.0.1:3128 (the https proxy setting). Plain http on 127.0.0.1:80 (also as a
+ * proxy, so that no request leaves the machine) answers every call with 403: the office serves https only.
+ * It routes by the last path segment.
  * Its reference data and the office's records are the JSON files in stubs/data, loaded at start; what the app
  * sends changes its state in memory. Uploaded pictures are kept and served back under /files/ (or .../files/), as are
  * the office's stored documents in stubs/files that the data names.
@@ -14,6 +15,7 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -124,7 +126,7 @@ public class StandIn {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stand-in web service on http://127.0.0.1:80, https://127.0.0.1:443 and proxy 127.0.0.1:3128");
+        System.out.println("stand-in web service on https://127.0.0.1:443 (proxy 127.0.0.1:3128), refusing http on port 80");
     }
 
     /** Reloads the data files: the office's records as they are at start. */
@@ -236,7 +238,11 @@ public class StandIn {
             byte[] body;
             String type = "application/json; charset=utf-8";
             int status = 200;
-            if (path.contains("/files/")) {
+            if (!(ex instanceof HttpsExchange)) {
+                // the office serves its calls and files over https only
+                body = ("https only: " + path).getBytes(StandardCharsets.UTF_8);
+                status = 403;
+            } else if (path.contains("/files/")) {
                 // also under a base path the app puts in front of a relative picture path
                 String fileName = path.substring(path.indexOf("/files/") + "/files/".length());
                 File file = new File(filesDir, fileName);

@@ -69,7 +69,8 @@ public class MyInfoFragment extends Fragment implements AppAsync.OnTaskCompleted
 
 	@Override
 	public void onTaskCompleted(String result, int ConnectionType) {
-		if (result != null) {
+		// A reply that comes once the screen has been left is dropped.
+		if (result != null && isAdded()) {
 			setParentsData(result);
 		}
 	}

@@ -94,7 +94,8 @@ public class ServicesPersonalInfoFragment extends Fragment implements AppAsync.O
 
     @Override
     public void onTaskCompleted(String result, int ConnectionType) {
-        if (result != null) {
+        // A reply that comes once the tab has been left is dropped.
+        if (result != null && isAdded()) {
             StudentInfoObject student = AppParser.getInstance().getStudentInfoService(result);
 
             if (student != null) {

@@ -4,7 +4,7 @@ public class AppConstants {
 
 	/**
 	 * View type codes read by the switch in FieldsAdapter; text view, date picker and web view
-	 * codes have no case there.
+	 * codes fall to its default, a plain text row with the title.
 	 */
 	public static final int TYPE_EDIT_FIELD = 1;
 	public static final int TYPE_EDIT_FIELD_BIG = 2;

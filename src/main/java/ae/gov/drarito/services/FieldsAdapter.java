@@ -40,7 +40,7 @@ public class FieldsAdapter extends BaseAdapter {
 
 	public Object getItem(int position) {
 
-		return All.get(position);
+		return position == 0 ? null : All.get(position - 1);
 	}
 
 	public long getItemId(int position) {
@@ -125,6 +125,14 @@ public class FieldsAdapter extends BaseAdapter {
 			
 			break;
 		default:
+			// Text view, date picker, web view and any other code: a plain text row with the title.
+			view = mInflater.inflate(R.layout.item_text_view, null);
+			
+			{
+				TextView txtTitle = (TextView) view.findViewById(R.id.textview);
+				txtTitle.setText(form.getTitle());
+				
+			}
 			break;
 		}
 		

@@ -37,7 +37,7 @@ public class servicestabhostfragment extends Fragment {
 		// financial
 		Fragment fragmentAcadmic = new FormsFragment();
 		Bundle bundle = new Bundle();
-		bundle.putInt(AppConstants.FORM_TYPE, AppConstants.FORM_ACADMIC);
+		bundle.putInt(AppConstants.FORM_TYPE, AppConstants.FORM_MONEY);
 		fragmentAcadmic.setArguments(bundle);
 
 		// Indicators have empty labels, so only the state icons tell the tabs apart.
@@ -50,7 +50,7 @@ public class servicestabhostfragment extends Fragment {
 
 		// academic
 		Bundle bundle2 = new Bundle();
-		bundle2.putInt(AppConstants.FORM_TYPE, AppConstants.FORM_MONEY);
+		bundle2.putInt(AppConstants.FORM_TYPE, AppConstants.FORM_ACADMIC);
 		mTabHost.addTab(
 				mTabHost.newTabSpec("Tab2").setIndicator(
 						"",

@@ -76,8 +76,8 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 	private final static int CONN_FORM_ITEMS = 3;
 
 	/**
-	 * Parallel comma-joined lists: the nth ID pairs with the nth value. Values are appended as
-	 * typed, so the pairing holds only while no value contains a comma.
+	 * Parallel comma-joined lists: the nth ID pairs with the nth value. A comma typed in a value
+	 * is sent as the Arabic comma, so the pairing holds.
 	 */
 	String ControlsID = "";
 	String ControlsValues = "";
@@ -315,7 +315,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 			case 1:
 				if (!item.getItemEditTextValue().trim().isEmpty()) {
 					ControlsID += item.getID() + Comma;
-					ControlsValues += item.getItemEditTextValue() + Comma;
+					ControlsValues += item.getItemEditTextValue().replace(Comma, "،") + Comma;
 
 				} else {
 					if (item.isRequired() && item.getItemEditTextValue().trim().isEmpty()) {
@@ -337,7 +337,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 			case 2:
 				if (!item.getItemEditTextValue().trim().isEmpty()) {
 					ControlsID += item.getID() + Comma;
-					ControlsValues += item.getItemEditTextValue() + Comma;
+					ControlsValues += item.getItemEditTextValue().replace(Comma, "،") + Comma;
 
 				} else {
 					if (item.isRequired() && item.getItemEditTextValue().trim().isEmpty()) {

@@ -93,6 +93,8 @@ public class FormItemsAdapter extends BaseAdapter {
 
 			final EditText edt = (EditText) convertView
 					.findViewById(R.id.editTextnormal);
+			// A redrawn row gets a new field, so it shows the value typed before.
+			edt.setText(item.getItemEditTextValue());
 			// Both onTextChanged and afterTextChanged report the same text, so each edit reaches
 			// the listener twice. Only the latest value is kept, so the double call has no effect.
 			edt.addTextChangedListener(new TextWatcher() {
@@ -130,6 +132,7 @@ public class FormItemsAdapter extends BaseAdapter {
 
 			final EditText edt2 = (EditText) convertView
 					.findViewById(R.id.editTextbig);
+			edt2.setText(item.getItemEditTextValue());
 			edt2.setTag(position);
 			edt2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -215,6 +218,13 @@ public class FormItemsAdapter extends BaseAdapter {
 			SpinnerCostumAdapter adapter = new SpinnerCostumAdapter(context,
 					R.layout.spinner_label, R.id.label, StringData);
 			spnItems.setAdapter(adapter);
+			// A redrawn row starts at the option chosen before, so its first selection callback
+			// reports that option again and not the first one.
+			for (int i = 0; i < SpinnerObjs.size(); i++) {
+				if (item.getItemSpinnerSelected() != null && SpinnerObjs.get(i).getChildID()
+						.equals(item.getItemSpinnerSelected().getChildID()))
+					spnItems.setSelection(i);
+			}
 
 			final int ItemPostion = position;
 

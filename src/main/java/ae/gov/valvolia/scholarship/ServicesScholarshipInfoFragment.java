@@ -47,7 +47,8 @@ public class ServicesScholarshipInfoFragment extends Fragment implements AppAsyn
 
     @Override
     public void onTaskCompleted(String result, int connectionType) {
-        if (result != null) {
+        // A reply that comes once the tab has been left is dropped.
+        if (result != null && isAdded()) {
             switch (connectionType) {
                 case 40:
                     // Replaces AllItems with the first part. The second request is sent only if

@@ -144,6 +144,24 @@ public class ServicesTest extends AppTest {
 		assertEquals("مريم خالد الشامسي", pref("KEY_ST_NAME"));
 	}
 
+	@Test
+	public void answersThatComeAfterTheirScreenIsLeftDoNoHarmAndTheCardIsStillKept() {
+		signedInAs("1003");
+		MainServicesNav nav;
+		synchronized (standIn) { // the stand-in answers nothing until the screens are left
+			nav = Robolectric.buildActivity(MainServicesNav.class).setup().get();
+			Fragment profile = select(nav, 1);
+			((FragmentTabHost) profile.getView()).setCurrentTab(3);
+			select(nav, 4);
+			select(nav, 13);
+		}
+		finishRequests();
+		shadowOf(nav.getMainLooper()).idle();
+		assertEquals("من نحن", title(nav));
+		assertEquals("علوم الحاسب", pref("KEY_ST_MAJOR"));
+		assertEquals("مريم خالد الشامسي", pref("KEY_ST_NAME"));
+	}
+
 	/** The tab of the read-only profile, once its answer is shown. */
 	private static View tab(Fragment profile, int tab, int shownWhenLoaded) {
 		((FragmentTabHost) profile.getView()).setCurrentTab(tab);

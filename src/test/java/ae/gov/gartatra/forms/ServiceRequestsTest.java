@@ -67,9 +67,9 @@ public class ServiceRequestsTest extends AppTest {
 		return nextStarted(nav);
 	}
 
-	/** Opens the form of the service on the row of the first tab, once its controls are drawn. */
+	/** Opens the form of the service on the row of the academic tab, once its controls are drawn. */
 	private View[] openForm(int row) {
-		form = Robolectric.buildActivity(FormItemsActivity.class, tap(servicesTab(0), row)).setup().get();
+		form = Robolectric.buildActivity(FormItemsActivity.class, tap(servicesTab(1), row)).setup().get();
 		waitFor(() -> form.linearContainer.getChildCount() > 0);
 		View[] controls = new View[form.linearContainer.getChildCount()];
 		for (int i = 0; i < controls.length; i++) {
@@ -90,15 +90,16 @@ public class ServiceRequestsTest extends AppTest {
 		return standIn.rows("StudentServices", "st_no", "1003");
 	}
 
+	/** The first tab wears the financial icons and lists the financial services (type 2), the second the academic. */
 	@Test
 	public void eachTabListsTheServicesOfItsTypeAndARowOpensItsForm() {
-		ListView first = servicesTab(0);
-		assertEquals(2, first.getAdapter().getCount());
-		assertEquals("شهادة لمن يهمه الأمر", title(first, 0));
-		ListView second = servicesTab(1);
-		assertEquals(2, second.getAdapter().getCount());
-		assertEquals("طلب بدل شراء الكتب", title(second, 1));
-		Intent opened = tap(second, 1);
+		ListView academic = servicesTab(1);
+		assertEquals(2, academic.getAdapter().getCount());
+		assertEquals("شهادة لمن يهمه الأمر", title(academic, 0));
+		ListView financial = servicesTab(0);
+		assertEquals(2, financial.getAdapter().getCount());
+		assertEquals("طلب بدل شراء الكتب", title(financial, 1));
+		Intent opened = tap(financial, 1);
 		assertEquals(FormItemsActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(4, opened.getIntExtra("FORM_ID_KEY", 0));
 		assertEquals("طلب بدل شراء الكتب", opened.getStringExtra("FORM_TITLE_KEY"));
@@ -168,11 +169,11 @@ public class ServiceRequestsTest extends AppTest {
 		View[] controls = openForm(0);
 		assertEquals(5, controls.length);
 		assertEquals("التخصص:الطب", text(controls[1], R.id.textview));
-		((EditText) controls[3].findViewById(R.id.editTextnormal)).setText("للسفارة");
+		((EditText) controls[3].findViewById(R.id.editTextnormal)).setText("للسفارة, قسم التأشيرات");
 		save(controls);
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("تم ارسال الطلب بنجاح", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
-		assertEquals(Map.of("103", "1", "104", "للسفارة"), requestsOfMariam().get(3).get("values"));
+		assertEquals(Map.of("103", "1", "104", "للسفارة، قسم التأشيرات"), requestsOfMariam().get(3).get("values"));
 	}
 }

@@ -39,7 +39,8 @@ public class StudentCard extends Fragment implements AppAsync.OnTaskCompleted {
 
 		View rootView = inflater.inflate(R.layout.studentcard, container, false);
 		((MainServicesNav) getActivity()).setTitle("بطاقة الطالب");
-		// Kept in a field because the callback later reads shared preferences with it.
+		// Kept in a field because the callback uses it for the preferences and the picture, also
+		// once the card has been left and getActivity() returns null.
 		context = getActivity();
 		initControls(rootView);
 
@@ -81,7 +82,7 @@ public class StudentCard extends Fragment implements AppAsync.OnTaskCompleted {
 		// A null result, or a response the parser cannot turn into an object, leaves the card
 		// unchanged.
 		if (result != null) {
-			StudentCardObject stu = AppParser.getInstance().getStudentCard(getActivity(), result);
+			StudentCardObject stu = AppParser.getInstance().getStudentCard(context, result);
 			if (stu != null) {
 
 				txtAttachi.setText(stu.getB_name());
@@ -104,7 +105,7 @@ public class StudentCard extends Fragment implements AppAsync.OnTaskCompleted {
 				if (!stu.getPicture().isEmpty()) {
 					// The URL is encoded before loading. The placeholder shows until the download
 					// finishes, and fit() scales it to the view's size.
-					Picasso.with(getActivity()).load(AppUtilty.getInstance().encodeUrl(stu.getPicture())).placeholder(R.drawable.uploadbtn).fit().into(imgStudent);
+					Picasso.with(context).load(AppUtilty.getInstance().encodeUrl(stu.getPicture())).placeholder(R.drawable.uploadbtn).fit().into(imgStudent);
 				}
 
 			}

@@ -208,6 +208,10 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 		// nothing.
 		switch (v.getId()) {
 		case R.id.tvSearch:
+			// Nothing to search for until the semesters and years have arrived, or when none came.
+			if (AllParts == null || AllParts.isEmpty() || AllYears.isEmpty()) {
+				break;
+			}
 			if (tag.equals("1")) {
 				// Both branches send the same body, built from the trimmed part ID and the chosen
 				// year. Only the endpoint and result code differ.

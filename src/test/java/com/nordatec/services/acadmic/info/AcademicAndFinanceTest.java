@@ -1,12 +1,15 @@
 package com.nordatec.services.acadmic.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.drarito.MainServicesNav;
 import ae.gov.drarito.R;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -60,6 +63,21 @@ public class AcademicAndFinanceTest extends AppTest {
 
 	private View row(ListAdapter rows, int position) {
 		return rows.getView(position, null, screen.listSearchResult);
+	}
+
+	@Test
+	public void searchWithNoYearsOrOfflineBeforeTheTermsCameSendsNothing() {
+		standIn.table("Finance").removeIf(row -> row.get("st_no").equals("1003"));
+		open(3);
+		assertEquals(0, screen.spnYear.getAdapter().getCount());
+		screen.tvSearch.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(screen.listSearchResult.getAdapter());
+
+		shadowOf((ConnectivityManager) nav.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		screen = (AcadmicInfoService) select(nav, 2);
+		screen.tvSearch.performClick();
+		assertNull(screen.spnYear.getAdapter());
 	}
 
 	@Test

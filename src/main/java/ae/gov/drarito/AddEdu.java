@@ -166,8 +166,10 @@ public class AddEdu extends Activity {
 		 Country = db.getcountry(Country);
 		Study = study.getText().toString();
 		Study = db.getstudy(Study);
-		Average = average.getText().toString();
-		INSTITUTE =  institution.getText().toString();
+		// the values go to the server joined by commas: a comma typed in one would shift the columns,
+		// so a decimal comma becomes a point and a comma in the name the Arabic comma
+		Average = average.getText().toString().replace(',', '.');
+		INSTITUTE =  institution.getText().toString().replace(',', '\u060c');
 		studentID=studentidnu.toString();
 		primname = "st_no";
 		if (flag == 1) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,10 @@ public class EduLazyAdapter extends BaseAdapter{
 		myAlertDialog.setNegativeButton(R.string.yes,
 		        new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int whichButton) {
-		       		
+		       		// the request runs in the background; the list changes once the server answered
+		 new AsyncTask<Void, Void, String>() {
+		 @Override
+		 protected String doInBackground(Void... arg0) {
 		 try {
 		        // Building Parameters
 		 List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -164,9 +168,16 @@ public class EduLazyAdapter extends BaseAdapter{
 			JSONObject json = jParserparam.getJSONFromUrl("https://203.0.113.10/Service/Service1.asmx/UpdateInfo", params);
 			// check json success tag
 			
-			result = json.getString("result");
+			return json.getString("result");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		 return null;
+		 }
 
-			if(result.equals("Success"))
+		 @Override
+		 protected void onPostExecute(String result) {
+			if("Success".equals(result))
 			{
 			
 				  Toast toast=Toast.makeText(activity, R.string.edudel, Toast.LENGTH_LONG);
@@ -183,10 +194,8 @@ public class EduLazyAdapter extends BaseAdapter{
 				  toast.setGravity(Gravity.CENTER, 0, 0);
 				  toast.show();
 			}
-			
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		 }
+		 }.execute();
 		            }
 		        });
 		myAlertDialog.show();

@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -124,11 +123,6 @@ public class Regeduinfo extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.educationalinfo);
 
-		if(android.os.Build.VERSION.SDK_INT > 9 ){
-		      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-		      StrictMode.setThreadPolicy(policy);
-		}
-		
 		Intent intent = getIntent();
 		studentidnu = intent.getExtras().getInt("studentId");
 		status = intent.getExtras().getInt("status");
@@ -143,57 +137,65 @@ public class Regeduinfo extends ListActivity {
 		pbtaverage = (EditText) findViewById(R.id.pbtAverage);
 
 		new getcertificate().execute();
-		
-		
+		// the look-up tables load in the background, before the qualifications (onStart) that read them
+		new GetLookUp().execute();
+	}
 
-		JSONObject json = jsonParser.getJSONFromUrl(LTABLE_URL);
+	class GetLookUp extends AsyncTask<Void, Void, Void> {
 
-		try {
+		@Override
+		protected Void doInBackground(Void... arg0) {
+			JSONObject json = jsonParser.getJSONFromUrl(LTABLE_URL);
 
-			countryarray = json.getJSONArray(TAG_COUNTRY);
-			array_country_no = new String[countryarray.length()];
-			array_country_desc = new String[countryarray.length()];
+			try {
 
-			// Get data for location
+				countryarray = json.getJSONArray(TAG_COUNTRY);
+				array_country_no = new String[countryarray.length()];
+				array_country_desc = new String[countryarray.length()];
+
+				// Get data for location
+				for (int i = 0; i < countryarray.length(); i++) {
+					JSONObject c = countryarray.getJSONObject(i);
+
+					Integer Loca_no = c.getInt(TAG_LOCA_NO);
+					String Loca_desc = c.getString(TAG_OCA_DESC);
+
+					array_country_desc[i] = Loca_desc;
+					array_country_no[i] = Loca_no.toString();
+				}
+
+				studyarray = json.getJSONArray(TAG_STUDY);
+				array_study_no = new String[studyarray.length()];
+				array_study_desc = new String[studyarray.length()];
+
+				// Get data for study
+				for (int i = 0; i < studyarray.length(); i++) {
+					JSONObject c = studyarray.getJSONObject(i);
+
+					Integer Loca_no = c.getInt(TAG_LOCA_NO);
+					String Loca_desc = c.getString(TAG_OCA_DESC);
+
+					array_study_desc[i] = Loca_desc;
+					array_study_no[i] = Loca_no.toString();
+				}
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return null; // a failed reply keeps the tables as they are
+			}
+			DatabaseHandler db = new DatabaseHandler(Regeduinfo.this);
+			db.clearcountry(getApplicationContext());
 			for (int i = 0; i < countryarray.length(); i++) {
-				JSONObject c = countryarray.getJSONObject(i);
-
-				Integer Loca_no = c.getInt(TAG_LOCA_NO);
-				String Loca_desc = c.getString(TAG_OCA_DESC);
-
-				array_country_desc[i] = Loca_desc;
-				array_country_no[i] = Loca_no.toString();
+				db.insertcountry(array_country_no[i], array_country_desc[i]);
 			}
 
-			studyarray = json.getJSONArray(TAG_STUDY);
-			array_study_no = new String[studyarray.length()];
-			array_study_desc = new String[studyarray.length()];
-
-			// Get data for study
+			db.clearstudy(getApplicationContext());
 			for (int i = 0; i < studyarray.length(); i++) {
-				JSONObject c = studyarray.getJSONObject(i);
-
-				Integer Loca_no = c.getInt(TAG_LOCA_NO);
-				String Loca_desc = c.getString(TAG_OCA_DESC);
-
-				array_study_desc[i] = Loca_desc;
-				array_study_no[i] = Loca_no.toString();
+				db.insertstudy(array_study_no[i], array_study_desc[i]);
 			}
 
-		} catch (JSONException e) {
-			e.printStackTrace();
+			return null;
 		}
-		DatabaseHandler db = new DatabaseHandler(this);
-		db.clearcountry(getApplicationContext());
-		for (int i = 0; i < countryarray.length(); i++) {
-			db.insertcountry(array_country_no[i], array_country_desc[i]);
-		}
-
-		db.clearstudy(getApplicationContext());
-		for (int i = 0; i < studyarray.length(); i++) {
-			db.insertstudy(array_study_no[i], array_study_desc[i]);
-		}
-
 	}
 
 	@Override
@@ -441,6 +443,10 @@ public class Regeduinfo extends ListActivity {
 						String mediaPath = cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap = BitmapFactory.decodeFile(mediaPath, o);
+						if (bitmap == null) { // no file on the device for it, or none that decodes
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						bitmap = Bitmap.createScaledBitmap(bitmap, 100, 100,
 								false);
 
@@ -519,6 +525,10 @@ public class Regeduinfo extends ListActivity {
 						String mediaPath = cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap2 = BitmapFactory.decodeFile(mediaPath, o);
+						if (bitmap2 == null) { // no file on the device for it, or none that decodes
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						bitmap2 = Bitmap.createScaledBitmap(bitmap2, 100,
 								100, false);
 						ibtIV.setImageBitmap(bitmap2);
@@ -564,6 +574,10 @@ public class Regeduinfo extends ListActivity {
 						String mediaPath = cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap3 = BitmapFactory.decodeFile(mediaPath, o);
+						if (bitmap3 == null) { // no file on the device for it, or none that decodes
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
+							return;
+						}
 
 						// Find width and Height, scale to 400 wide keeping
 						// the aspect ratio
@@ -677,6 +691,10 @@ public class Regeduinfo extends ListActivity {
 						String mediaPath = cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap4 = BitmapFactory.decodeFile(mediaPath, o);
+						if (bitmap4 == null) { // no file on the device for it, or none that decodes
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
+							return;
+						}
 
 						// Find width and Height, scale to 400 wide keeping
 						// the aspect ratio
@@ -985,6 +1003,7 @@ public class Regeduinfo extends ListActivity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				failure = true;
 			}
 
 			return null;
@@ -992,7 +1011,8 @@ public class Regeduinfo extends ListActivity {
 
 		protected void onPostExecute(String file_url) {
 
-			if (certifecate.length() != 0) {
+			// a failed or incomplete reply shows no certificates
+			if (!failure && certifecate.length() != 0) {
 
 				int loader = R.drawable.cirteficate;
 

@@ -40,9 +40,9 @@ public class Regscholarshipinfo extends Activity {
 	 private ProgressDialog pDialog;
 
 	/**** dialog parameters *****/
-	String[] array_study_desc ;
+	String[] array_study_desc = new String[0]; // the pickers' lists are empty until the look-ups arrive
 	String[] array_study_no ;
-	String[] array_country_desc ;
+	String[] array_country_desc = new String[0];
 	String[] array_country_no ;
 	String[] array_city_desc ;
 	String[] array_city_no ;
@@ -50,9 +50,9 @@ public class Regscholarshipinfo extends Activity {
 	String[] array_uni_desc ;
 	String[] array_uni_no;
 	String[] array_uni_city;
-	String[] array_Specialization_desc ;
+	String[] array_Specialization_desc = new String[0];
 	String[] array_Specialization_no ;
-	String[] array_level_desc ;
+	String[] array_level_desc = new String[0];
 	String[] array_level_no ;
 	
 	//dialog
@@ -402,6 +402,10 @@ public void pickuniaccept(View v){
 					  int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 					  String fileSrc = cursor.getString(idx);
 					  bitmap = BitmapFactory.decodeFile(fileSrc, o); // load
+					  if (bitmap == null) { // no file on the device for it, or none that decodes
+					    Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
+					    return;
+					  }
 					  bitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
 					  uniaccept.setImageBitmap(bitmap);  // display
 				  }else{ 
@@ -451,6 +455,10 @@ public void pickuniaccept(View v){
 						  int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 						  String fileSrc = cursor.getString(idx);
 						  bitmap2 = BitmapFactory.decodeFile(fileSrc, o); // load
+						  if (bitmap2 == null) { // no file on the device for it, or none that decodes
+						    Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
+						    return;
+						  }
 						  bitmap2 = Bitmap.createScaledBitmap(bitmap2, 100, 100, false);
 						  englishtestlogo.setImageBitmap(bitmap2);  // display
 					  }else{ 
@@ -500,6 +508,10 @@ public void pickuniaccept(View v){
 						  int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 						  String fileSrc = cursor.getString(idx);
 						  bitmap3 = BitmapFactory.decodeFile(fileSrc, o); // load
+						  if (bitmap3 == null) { // no file on the device for it, or none that decodes
+						    Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
+						    return;
+						  }
 						  double width = (double) bitmap3.getWidth();
 						  double height =(double) bitmap3.getHeight();
 						  int newheight = (int) ((400/width) * height);
@@ -1200,6 +1212,7 @@ values = countr+","+citY+","+uni+","+levl+","+majR+","+type+","+countr2+","+citY
 							
 						} catch (JSONException e) {
 							e.printStackTrace();
+							failure = true;
 						}
 				return null;
 			}
@@ -1208,6 +1221,10 @@ values = countr+","+citY+","+uni+","+levl+","+majR+","+type+","+countr2+","+citY
 			 * After completing background task
 			 * **/
 			protected void onPostExecute(String file_url) {
+				if (failure) { // a failed reply keeps the tables as they are
+					lookupDialog.dismiss();
+					return;
+				}
 				//delete table for insert agin
 				DatabaseHandler db = new DatabaseHandler(getApplicationContext());
 				db.clearstudytype(getApplicationContext());
@@ -1235,6 +1252,10 @@ values = countr+","+citY+","+uni+","+levl+","+majR+","+type+","+countr2+","+citY
 					}
 				for (int i = 0; i < levelarray.length(); i++) {
 					db.insertlevel(array_level_no[i],array_level_desc[i]);
+					}
+				// a picker opened before the look-ups arrived is built again with them
+				for (int id = DIALO_STYPE; id <= DIALO_MAJOR2; id++) {
+					removeDialog(id);
 					}
 				lookupDialog.dismiss();
 				
@@ -1286,6 +1307,7 @@ values = countr+","+citY+","+uni+","+levl+","+majR+","+type+","+countr2+","+citY
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				failure = true;
 			}			
 			return null;
 		}
@@ -1295,8 +1317,8 @@ values = countr+","+citY+","+uni+","+levl+","+majR+","+type+","+countr2+","+citY
 		 * **/
 		protected void onPostExecute(String file_url) {
 			
-			 // only fill the fields when an option was saved before
-			 if(!countr.equals("0") || !countr2.equals("0"))
+			 // only fill the fields when an option was saved before (a failed or empty reply fills none)
+			 if(!failure && countr != null && (!countr.equals("0") || !countr2.equals("0")))
 			 {
 			
 			 DatabaseHandler db = new DatabaseHandler(getApplicationContext());
@@ -1385,7 +1407,11 @@ return null;
 		if (pDialog != null) {
 			pDialog.dismiss();
 		}
-				if (success == 1) {
+				if (success == null) { // no answer read: the application was not sent
+					Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_LONG);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				}else if (success == 1) {
 					finalDialog();
 				}else if(success == 0){
 					finalDialog2();
@@ -1449,19 +1475,19 @@ return null;
 						String attach6_url;
 						String attach9_url;
 						String attach10_url;
-						if(attach6.length() != 0){
+						if(attach6 != null && attach6.length() != 0){
 							attach6_url = picurl + attach6;
 							imgLoader.DisplayImage(attach6_url, loader, uniaccept);
 						}
-						if(attach9.length() != 0){
+						if(attach9 != null && attach9.length() != 0){
 							attach9_url = picurl + attach9;
 							imgLoader.DisplayImage(attach9_url, loader, englishtestlogo);
 						}
-						if(attach10.length() != 0){
+						if(attach10 != null && attach10.length() != 0){
 							attach10_url = picurl + attach10;
 							imgLoader.DisplayImage(attach10_url, loader, ceritificate);
 						}
-						if(mark9 != 0){
+						if(mark9 != null && mark9 != 0){
 							englishtest.setText(mark9.toString());
 						}
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.View;
@@ -21,13 +22,17 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import standin.StandIn;
 
@@ -57,6 +62,42 @@ public class OldEducationTest extends OldScreenTest {
 
 	private static void savedAndBackOnTheTab(AddEdu form) {
 		savedAndBackOnTheTab(form, () -> form.saveedu(null), R.string.eduadded, "openedu");
+	}
+
+	/** Runs the steps while the stand-in holds its answers back, as a slow network does; whether they ended meanwhile. */
+	static boolean whileAnswersWait(Runnable steps) {
+		CountDownLatch holding = new CountDownLatch(1);
+		CountDownLatch done = new CountDownLatch(1);
+		Thread server = new Thread(() -> {
+			synchronized (standIn) {
+				holding.countDown();
+				try {
+					done.await(10, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		});
+		server.start();
+		try {
+			holding.await();
+			steps.run();
+			return server.isAlive();
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		} finally {
+			done.countDown();
+		}
+	}
+
+	/** Answers the screen's request to the gallery with a picture that has no file here, as one kept online. */
+	static void unreadableFromGallery(Activity screen) {
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: no bitmap from it
+		Robolectric.setupContentProvider(Gallery.class, "gallery");
+		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://gallery/online/picture.jpg")));
+		assertEquals(screen.getString(R.string.operationfailed), toast());
 	}
 
 	@Test
@@ -97,12 +138,16 @@ public class OldEducationTest extends OldScreenTest {
 		standIn.table("Qualifications").remove(gone);
 		row(education, gone).findViewById(R.id.deletedu).performClick();
 		press(AlertDialog.BUTTON_NEGATIVE); // "yes"
-		assertEquals(education.getString(R.string.operationfailed), toast());
+		waitForToast(education.getString(R.string.operationfailed));
 		assertEquals(count, education.getListAdapter().getCount());
 
 		row(education, school).findViewById(R.id.deletedu).performClick();
-		press(AlertDialog.BUTTON_NEGATIVE); // "yes"
-		assertEquals(education.getString(R.string.edudel), toast());
+		// the screen is free while the server answers
+		assertTrue(whileAnswersWait(() -> {
+			press(AlertDialog.BUTTON_NEGATIVE); // "yes"
+			assertEquals(count, education.getListAdapter().getCount());
+		}));
+		waitForToast(education.getString(R.string.edudel));
 		assertNull(standIn.row("Qualifications", "q_no", (String) school.get("q_no")));
 		assertEquals(count - 1, education.getListAdapter().getCount());
 	}
@@ -121,14 +166,16 @@ public class OldEducationTest extends OldScreenTest {
 		choose("المملكة المتحدة");
 		form.findViewById(R.id.studyText).performClick();
 		choose("بكالوريوس");
-		type(form, R.id.organizationText, "جامعة لندن");
-		type(form, R.id.averageText, "3.6");
+		// the values go joined by commas: commas typed in them stay out of the message
+		type(form, R.id.organizationText, "جامعة لندن, كلية الطب");
+		type(form, R.id.averageText, "3,6");
 		savedAndBackOnTheTab(form);
 		List<Map<String, Object>> saras = standIn.rows("Qualifications", "st_no", "1001");
 		Map<String, Object> added = saras.get(saras.size() - 1);
 		assertEquals("2", added.get("q_country"));
 		assertEquals("4", added.get("q_study"));
-		assertEquals("جامعة لندن", added.get("q_school_name"));
+		assertEquals("جامعة لندن، كلية الطب", added.get("q_school_name"));
+		assertEquals("3.6", added.get("q_score"));
 	}
 
 	@Test
@@ -153,6 +200,9 @@ public class OldEducationTest extends OldScreenTest {
 			type(education, fields[i], marksGiven[i]);
 			saves.get(i).accept(education);
 			assertEquals(education.getString(R.string.pickattach), toast());
+			picks.get(i).accept(education);
+			press(AlertDialog.BUTTON_POSITIVE); // the gallery
+			unreadableFromGallery(education);
 
 			picks.get(i).accept(education);
 			press(AlertDialog.BUTTON_NEGATIVE); // the camera
@@ -169,5 +219,19 @@ public class OldEducationTest extends OldScreenTest {
 		}
 		Regeduinfo again = listed(Regeduinfo.class);
 		assertEquals("550", text(again, R.id.pbtAverage));
+	}
+
+	@Test
+	public void theTabOpensWhileTheServerIsSlowAndWhenItsRepliesFail() {
+		Map<String, Object> school = qualification();
+		Regeduinfo[] slow = new Regeduinfo[1];
+		assertTrue(whileAnswersWait(() -> slow[0] = open(Regeduinfo.class, 1001, -1)));
+		waitFor(() -> slow[0].getListAdapter() != null);
+		// records the server cannot read (it answers 500): the look-ups kept from before still name the country
+		standIn.table("Country").add(null);
+		standIn.table("ConAll").add(null);
+		Regeduinfo failed = listed(Regeduinfo.class);
+		assertEquals("الإمارات العربية المتحدة", text(row(failed, school), R.id.countryV));
+		assertEquals("", text(failed, R.id.ieltsAverage));
 	}
 }

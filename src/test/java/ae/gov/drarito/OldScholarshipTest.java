@@ -41,6 +41,7 @@ public class OldScholarshipTest extends OldScreenTest {
 	public void theSavedOptionsAreShownAndChangedOptionsSaved() {
 		record("Info1", "1001", "sc_study_type", "1", "sc_country", "2", "sc_city", "3", "sc_university", "4",
 				"sc_major", "2", "sc_level", "1");
+		record("Info2", "1001", "sc_country1", "3");
 		Regscholarshipinfo scholarship = loaded();
 		assertEquals("بكالوريوس", text(scholarship, R.id.studytypetext));
 		assertEquals("المملكة المتحدة", text(scholarship, R.id.country));
@@ -52,7 +53,7 @@ public class OldScholarshipTest extends OldScreenTest {
 		pick(scholarship, R.id.city, "مانشستر");
 		pick(scholarship, R.id.univercity, "جامعة مانشستر");
 		pick(scholarship, R.id.studytypetext2, "ماجستير");
-		pick(scholarship, R.id.country2, "الولايات المتحدة الأمريكية");
+		assertEquals("الولايات المتحدة الأمريكية", text(scholarship, R.id.country2));
 		pick(scholarship, R.id.city2, "بوسطن");
 		pick(scholarship, R.id.univercity2, "جامعة بوسطن");
 		pick(scholarship, R.id.major2, "القانون");
@@ -103,6 +104,9 @@ public class OldScholarshipTest extends OldScreenTest {
 			saves.get(i).accept(scholarship);
 			assertEquals(scholarship.getString(R.string.pickattach), toast());
 			picks.get(i).accept(scholarship);
+			press(AlertDialog.BUTTON_POSITIVE); // the gallery
+			OldEducationTest.unreadableFromGallery(scholarship);
+			picks.get(i).accept(scholarship);
 			press(AlertDialog.BUTTON_NEGATIVE); // the camera
 			ShadowActivity.IntentForResult shot = shadowOf(scholarship).getNextStartedActivityForResult();
 			shadowOf(scholarship).receiveResult(shot.intent, Activity.RESULT_OK,
@@ -143,5 +147,32 @@ public class OldScholarshipTest extends OldScreenTest {
 		assertTrue(scholarship.isFinishing());
 		assertEquals("1", standIn.row("Student", "st_no", "1001").get("i_accept"));
 		assertEquals(1, standIn.rows("Submissions", "st_no", "1001").size());
+	}
+
+	@Test
+	public void thePickersWaitForTheLookUpsAndTheTabStaysOpenWhenItsRepliesFail() {
+		Regscholarshipinfo[] early = new Regscholarshipinfo[1];
+		assertTrue(OldEducationTest.whileAnswersWait(() -> {
+			early[0] = open(Regscholarshipinfo.class, 1001, -1);
+			early[0].findViewById(R.id.studytypetext).performClick();
+			assertEquals(0, dialog().getListView().getCount());
+			dialog().dismiss();
+		}));
+		settle();
+		pick(early[0], R.id.studytypetext, "بكالوريوس");
+
+		// records the server cannot read (it answers 500): look-ups, options, bachelor and final answer fail
+		for (String table : new String[] { "Country", "Info1", "ConT1" }) {
+			standIn.table(table).add(null);
+		}
+		Regscholarshipinfo failed = loaded();
+		assertEquals("", text(failed, R.id.country));
+		assertEquals("", text(failed, R.id.englishtestaverage));
+		failed.findViewById(R.id.studytypetext).performClick();
+		assertEquals(0, dialog().getListView().getCount());
+		failed.savefinal(null);
+		press(AlertDialog.BUTTON_NEGATIVE); // "agree"
+		waitForToast(failed.getString(R.string.operationfailed));
+		assertFalse(failed.isFinishing());
 	}
 }

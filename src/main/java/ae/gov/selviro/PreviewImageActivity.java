@@ -120,12 +120,19 @@ public class PreviewImageActivity extends Activity implements View.OnClickListen
 				// Get the cursor
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				// Move to first row
-				cursor.moveToFirst();
-
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				String picturePath = null;
+				if(cursor != null){
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					// Move to first row
+					if(cursor.moveToFirst() && columnIndex != -1){
+						picturePath = cursor.getString(columnIndex);
+					}
+					cursor.close();
+				}
+				if(picturePath == null){
+					AppDrawer.getInstance().showToast(context, getResources().getString(R.string.pickimage));
+					return;
+				}
 
 				if(requestCode == GALLERY_PICTURE){					
 					

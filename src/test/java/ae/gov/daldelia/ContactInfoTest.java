@@ -57,7 +57,7 @@ public class ContactInfoTest extends AppTest {
 		pager = tabs.findViewById(R.id.pager);
 		pager.setCurrentItem(1);
 		View form = (View) tabs.findViewById(R.id.savecontactinfoinfo).getParent();
-		waitFor(() -> spinner(form, R.id.parentmobilespinner).getCount() == 5);
+		waitFor(() -> spinner(form, R.id.parentmobilespinner).getAdapter() != null);
 		return form;
 	}
 
@@ -128,5 +128,28 @@ public class ContactInfoTest extends AppTest {
 			assertEquals(form.getContext().getString(R.string.pleasefillfields), ShadowToast.getTextOfLatestToast());
 		}
 		assertNull(standIn.row("Address", "st_no", "1001"));
+	}
+
+	@Test
+	public void aCountryWithoutCitiesIsSavedWithoutOneAndTheSaveWaitsForThePhoneCodes() {
+		standIn.table("City").removeIf(city -> "4".equals(city.get("country_no")));
+		View form = openContactTab();
+		spinner(form, R.id.countryspinner).setSelection(3);
+		for (int i = 0; i < FIELDS.length; i++) {
+			field(form, FIELDS[i]).setText(VALUES[i]);
+		}
+		shadowOf(form.getContext().getMainLooper()).idle();
+		assertEquals(0, spinner(form, R.id.cityspinner).getCount());
+		form.findViewById(R.id.savecontactinfoinfo).performClick();
+		waitFor(() -> pager.getCurrentItem() == 2);
+		assertEquals("4", standIn.row("Address", "st_no", "1001").get("add_country"));
+		assertEquals("", standIn.row("Address", "st_no", "1001").get("add_city"));
+
+		// the phone codes do not come: the filled form is not sent
+		standIn.table("PostalCode").clear();
+		View again = openContactTab();
+		ShadowToast.reset();
+		again.findViewById(R.id.savecontactinfoinfo).performClick();
+		assertEquals(again.getContext().getString(R.string.pleasefillfields), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -13,7 +13,11 @@ import ae.gov.selviro.PreviewImageActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -57,6 +61,27 @@ public class PersonalInfoTest extends AppTest {
 			"12", "34", "7788", "العين", "P9988776", "784", "2005", "7654321", "3"};
 
 	private RegTabsActivityFragment tabs;
+
+	/** A picture source that gives no file path (no DATA column), as some gallery apps do. */
+	public static class NoPaths extends Gallery {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
+			cursor.addRow(new Object[] { uri.getLastPathSegment() });
+			return cursor;
+		}
+	}
+
+	/** Taps the view and picks, from the gallery its pick dialog offers, a picture with no file path: refused. */
+	public static void pickWithoutPath(Activity screen, View view) {
+		view.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Robolectric.setupContentProvider(NoPaths.class, "nopaths");
+		IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivity().getAction());
+		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nopaths/photo.jpg")));
+		assertEquals(screen.getString(R.string.pickimage), ShadowToast.getTextOfLatestToast());
+	}
 
 	/** Taps a picture slot and picks a new picture (name.jpg) from the gallery that the pick dialog offers. */
 	private void pick(Activity screen, View slot, String name) {
@@ -185,6 +210,7 @@ public class PersonalInfoTest extends AppTest {
 	public void previewShowsThePictureAndBringsTheNewOneBackToTheSlot() {
 		openTabs();
 		((Switch) tabs.findViewById(R.id.tarbeaswitch)).setChecked(true);
+		pickWithoutPath(tabs, tabs.findViewById(R.id.medicalreportiv)); // the slot still asks for a picture
 		pick(tabs, tabs.findViewById(R.id.medicalreportiv), "report");
 
 		tabs.findViewById(R.id.medicalreportiv).performClick();
@@ -192,6 +218,7 @@ public class PersonalInfoTest extends AppTest {
 		assertEquals(150, preview.requestCode & 0xffff);
 		assertTrue(preview.intent.getStringExtra("ImagePath").endsWith("report.jpg"));
 		PreviewImageActivity screen = Robolectric.buildActivity(PreviewImageActivity.class, preview.intent).setup().get();
+		pickWithoutPath(screen, screen.findViewById(R.id.imageView_upload));
 		pick(screen, screen.findViewById(R.id.imageView_upload), "new_report");
 		screen.findViewById(R.id.button_save).performClick();
 		assertTrue(screen.isFinishing());

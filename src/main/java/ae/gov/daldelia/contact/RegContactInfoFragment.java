@@ -153,7 +153,8 @@ public class RegContactInfoFragment extends Fragment implements AdapterView.OnIt
 	}
 	/**
 	 * Fails when the address is empty but the phone is filled, or when mobile, parent mobile,
-	 * parent email, email, fax or PO number is empty. An empty address with an empty phone passes.
+	 * parent email, email, fax or PO number is empty, or while the phone codes of request 1 are
+	 * not loaded. An empty address with an empty phone passes.
 	 */
 	private boolean isValidToSave() {
 		boolean isValid=true;
@@ -164,6 +165,7 @@ public class RegContactInfoFragment extends Fragment implements AdapterView.OnIt
 				||emailet.getText().toString().isEmpty()
 				||faxet.getText().toString().isEmpty()
 				||ponumet.getText().toString().isEmpty()	
+				||spnCode1.getSelectedItem()==null
 				) {
 			AppDrawer.getInstance().showToast(getActivity(),getActivity().getResources().getString(R.string.pleasefillfields));
 			isValid=false;
@@ -171,12 +173,12 @@ public class RegContactInfoFragment extends Fragment implements AdapterView.OnIt
 		return isValid;
 	}
 	private void saveForm() {
-		// With no connection nothing is sent and no message is shown. Needs the postal spinners
-		// filled by request 1, since getSelectedItem returns null before an adapter is set, and a
-		// non-empty city list.
+		// With no connection nothing is sent and no message is shown. isValidToSave waits for the
+		// postal spinners of request 1, filled after the countries; a country without cities is
+		// sent without a city.
 		if(AppInternetConnections.getInstance().isInternetOn(getActivity())&&isValidToSave()){
 			List<NameValuePair> postParams = AppWebService.getInstance()
-				    .postAddressAPI(getActivity(), AllCountries.get(CountrySpinnerIndex).getID(), FilterdCities.get(CitySpinnerIndex).getID(), addresset.getText().toString(), phonenumberet.getText().toString(), mobilenumberet.getText().toString(), 
+				    .postAddressAPI(getActivity(), AllCountries.get(CountrySpinnerIndex).getID(), FilterdCities.isEmpty()?"":FilterdCities.get(CitySpinnerIndex).getID(), addresset.getText().toString(), phonenumberet.getText().toString(), mobilenumberet.getText().toString(), 
 				    		parentmobileet.getText().toString(), parentemailet.getText().toString(), emailet.getText().toString(), getPostalID(spnCode1.getSelectedItem().toString()),
 				    		getPostalID(spnCode3.getSelectedItem().toString()), getPostalID(spnCode5.getSelectedItem().toString()), faxet.getText().toString(), ponumet.getText().toString() );
           		new AppAsync(this, 23, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/EditContactInfo", getActivity(), 2, postParams).execute();

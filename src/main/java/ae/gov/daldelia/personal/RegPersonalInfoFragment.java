@@ -989,10 +989,19 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     // Resolves the gallery Uri to a file path through the DATA column, because
                     // both the thumbnail decode and the upload entry work on file paths.
                     Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex != -1) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
+                    // A picture that gives no file path adds nothing and leaves the slot unchanged.
+                    if (picturePath == null) {
+                        AppDrawer.getInstance().showToast(getActivity(), getActivity().getResources().getString(R.string.pickimage));
+                        return;
+                    }
                 } else {
                     // A result with no content Uri adds nothing and leaves the slot unchanged.
                     AppDrawer.getInstance().showToast(getActivity(), "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");

@@ -89,6 +89,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
     ArrayList<BachStudyTypeObject> AllStudyType;
     boolean isReseachType = false, isFirstOpenWithEdit = true;
     ScholarShipObject savedScholar = null;
+    /** Set by GetInfo3, the last load, which completes savedScholar: until then the attachments and the save do nothing. */
     OptionsObject optionsObject = null;
 
     ImageView Img_UniAcceptance, Img_ProgAccebtance, Img_Marks, Img_social;
@@ -390,6 +391,8 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             saveoptions();
             break;
         case R.id.attachacceptanceIV:
+            if (optionsObject == null)
+                break;
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(getActivity(), "index2", "1");
             Bitmap bitmapNow = ((BitmapDrawable) Img_UniAcceptance.getDrawable()).getBitmap();
             Bitmap bitmapSource = BitmapFactory.decodeResource(getActivity().getResources(),
@@ -411,6 +414,8 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             }
             break;
         case R.id.attachapprovalIV:
+            if (optionsObject == null)
+                break;
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(getActivity(), "index2", "2");
             bitmapNow = ((BitmapDrawable) Img_ProgAccebtance.getDrawable()).getBitmap();
             bitmapSource = BitmapFactory.decodeResource(getActivity().getResources(),
@@ -433,6 +438,8 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             }
             break;
         case R.id.lastgradesreportIV:
+            if (optionsObject == null)
+                break;
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(getActivity(), "index2", "3");
             bitmapNow = ((BitmapDrawable) Img_Marks.getDrawable()).getBitmap();
             bitmapSource = BitmapFactory.decodeResource(getActivity().getResources(),
@@ -455,6 +462,8 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             }
             break;
         case R.id.socialpartIV:
+            if (optionsObject == null)
+                break;
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(getActivity(), "index2", "4");
             bitmapNow = ((BitmapDrawable) Img_social.getDrawable()).getBitmap();
             bitmapSource = BitmapFactory.decodeResource(getActivity().getResources(),
@@ -701,7 +710,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 	 * @brief To Prepare Request to Invoke Db via EditInfo 
 	 */
     private void saveoptions() {
-        if (isValidToEditinfo() && checkIndexes() && checkOptionTwo()) {
+        if (optionsObject != null && isValidToEditinfo() && checkIndexes() && checkOptionTwo()) {
             gethighedu();
             new AppAsync(this, 1212, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/EditInfo", getActivity(), 2, AppWebService.getInstance().postOptionsAPI(getActivity(),
                     AllStudy.get(Indexes.getStudyIndex1()).getID(), idMajorOrResearchType(), AllSubMajors.get(Indexes.getSubMajorIndex1()).getID(),
@@ -1335,11 +1344,17 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                 picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                picturePath = null;
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex != -1)
+                        picturePath = cursor.getString(columnIndex);
+                    cursor.close();
+                }
+                if (picturePath == null) {
+                    AppDrawer.getInstance().showToast(getActivity(), getActivity().getResources().getString(R.string.pickimage));
+                    return;
+                }
             }
             
             int selectedDialog;

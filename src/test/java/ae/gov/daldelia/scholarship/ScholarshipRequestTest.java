@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.daldelia.PersonalInfoTest;
 import ae.gov.dorraro.SampleCirclesDefault;
 import ae.gov.drarito.R;
 import ae.gov.drarito.fragments.RegTabsActivityFragment;
@@ -15,6 +16,7 @@ import ae.gov.selviro.PreviewImageActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -232,6 +234,7 @@ public class ScholarshipRequestTest extends AppTest {
 					click(R.id.secondoptiontvlayout); // the second choice, once open, needs its own date
 				},
 				() -> click(R.id.secondoptiontvlayout),
+				() -> PersonalInfoTest.pickWithoutPath(tabs, tab.findViewById(R.id.attachapprovalIV)),
 				() -> attach(R.id.attachapprovalIV, "approval.png", 40),
 				() -> attach(R.id.attachacceptanceIV, "acceptance.png", 30),
 				() -> attach(R.id.lastgradesreportIV, "marks.png", 20) };
@@ -242,9 +245,26 @@ public class ScholarshipRequestTest extends AppTest {
 			messages[i] = ShadowToast.getTextOfLatestToast();
 		}
 		assertArrayEquals(new String[] { tabs.getString(R.string.pickstartdate), tabs.getString(R.string.pickstartdate),
-				tabs.getString(R.string.choose_img_prog_acceptance), tabs.getString(R.string.choose_img_uni_acceptance),
+				tabs.getString(R.string.choose_img_prog_acceptance), tabs.getString(R.string.choose_img_prog_acceptance),
+				tabs.getString(R.string.choose_img_uni_acceptance),
 				tabs.getString(R.string.choose_img_marks), tabs.getString(R.string.choose_img_social) }, messages);
 		assertNull(standIn.row("Info1", "st_no", "1001"));
+	}
+
+	@Test
+	public void withoutItsDataTheTabNeitherAttachesNorSaves() {
+		signedInAs("1001");
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		tabs = Robolectric.buildActivity(RegTabsActivityFragment.class).setup().get();
+		tabs.getActionBar().setSelectedNavigationItem(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int image : new int[] { R.id.attachacceptanceIV, R.id.attachapprovalIV, R.id.lastgradesreportIV, R.id.socialpartIV }) {
+			tabs.findViewById(image).performClick();
+		}
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		pickDate(tabs, R.id.begindatetv, 2027, 9, 1);
+		tabs.findViewById(R.id.finalsavebtn).performClick();
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test

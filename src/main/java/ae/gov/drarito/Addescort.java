@@ -328,11 +328,15 @@ public class Addescort extends Activity{
 				sday="0"+sday;
 			}
 			
-			// a son or daughter must be younger than 19
+			// a son or daughter must be born by today and younger than 19
 			String getescort=relative.getText().toString();
+			Calendar born=(Calendar)cal.clone();
+			born.set(selectedYear, selectedMonth, selectedDay);
+			Calendar nineteen=(Calendar)cal.clone();
+			nineteen.add(Calendar.YEAR, -19);
 			if(getescort.equals(getResources().getString(R.string.son))||getescort.equals(getResources().getString(R.string.dauter)))
 			{
-			if(year<cal.get(Calendar.YEAR)&&year>=cal.get(Calendar.YEAR)-19)
+			if(!born.after(cal)&&born.after(nineteen))
 			{
 				
 				birthday.setText(syear+"/"+smonth+"/"+sday);

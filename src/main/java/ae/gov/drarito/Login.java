@@ -228,15 +228,16 @@ public class Login extends Activity implements View.OnTouchListener {
 					student_no = c.getInt(TAG_STUDENT_NU);
 				}
 				// Statuses 2 to 8 open FollowReq and -1 opens Register, each with the student
-				// number and status. Any other status only prints and stays on this screen.
-				if (id == 2 || id == 3 || id == 4 || id == 5 || id == 6 || id == 7 || id == 8) {
+				// number and status. Any other status, or none (an empty or failed reply), only
+				// prints and stays on this screen.
+				if (id != null && (id == 2 || id == 3 || id == 4 || id == 5 || id == 6 || id == 7 || id == 8)) {
 					Intent i = new Intent(Login.this, FollowReq.class);
 					i.putExtra("studentId", student_no);
 					i.putExtra("status", id);
 					startActivity(i);
 					overridePendingTransition(R.layout.in_animation_leave, R.layout.in_animation_enter);
 					finish();
-				} else if (id == -1) {
+				} else if (id != null && id == -1) {
 
 					Intent i = new Intent(Login.this, Register.class);
 					i.putExtra("studentId", student_no);
@@ -265,8 +266,9 @@ public class Login extends Activity implements View.OnTouchListener {
 				pDialog.dismiss();
 			}
 			// This runs on the UI thread after doInBackground, so it reads the status the
-			// background pass stored. Only status 0 shows the invalid-login message.
-			if (id == 0) {
+			// background pass stored (none when the reply failed). Only status 0 shows the
+			// invalid-login message.
+			if (id != null && id == 0) {
 				Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
 				toast.show();

@@ -47,7 +47,7 @@ public class Reglivinginfo extends Activity {
     EditText street, phone, mobile, Pphone, Pemail;
 
     String[] array_country_no, array_study_no,
-            array_section_no, array_country_desc, array_study_desc, array_section_desc;
+            array_section_no, array_country_desc = {}, array_study_desc, array_section_desc;
 
     String result, picturecolname,ba1, tablename,PrimarykeyValue,coloumns, values, primname, serture,idstudent,streetA,parentsemail,parentsmobile;
     Integer  studentidnu,status;
@@ -220,6 +220,7 @@ public class Reglivinginfo extends Activity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                failure = true;
             }
 
             return null;
@@ -228,7 +229,8 @@ public class Reglivinginfo extends Activity {
         protected void onPostExecute(String file_url) {
             DatabaseHandler db = new DatabaseHandler(getApplicationContext());
 
-            for (int j = 0; j < countryarray.length(); j++) {
+            // a failed or unreadable reply adds no country
+            for (int j = 0; !failure && j < countryarray.length(); j++) {
                 db.insertcountry(array_country_no[j], array_country_desc[j]);
             }
 
@@ -280,11 +282,13 @@ public class Reglivinginfo extends Activity {
 
             catch (JSONException e) {
                 e.printStackTrace();
+                failure = true;
             }
             return null;
         }
         protected void onPostExecute(String file_url) {
-            if(array.length()!=0)
+            // a failed reply, or one that lacks a field, fills nothing
+            if(!failure && array.length()!=0)
             {
                 if(streetA!=null)
                 {
@@ -298,11 +302,11 @@ public class Reglivinginfo extends Activity {
                 {
                     mobile.setText(Smobile, TextView.BufferType.EDITABLE);
                 }
-                if(!parentemail.equals(null))
+                if(parentemail!=null)
                 {
                     Pemail.setText(parentemail, TextView.BufferType.EDITABLE);
                 }
-                if(!parentphone.equals(null))
+                if(parentphone!=null)
                 {
                     Pphone.setText(parentphone, TextView.BufferType.EDITABLE);
                 }
@@ -350,7 +354,8 @@ public class Reglivinginfo extends Activity {
         ba1 = null;
 
         PrimarykeyValue = studentidnu.toString();
-        values = parentemail + "," + parentphone + "," + Country + "," + streetA
+        // the server splits the values at each comma: one typed in the address goes as an Arabic comma
+        values = parentemail + "," + parentphone + "," + Country + "," + streetA.replace(",", "،")
                 + "," + Sphone + "," + Smobile;
 
         if (streetA.length() == 0
@@ -395,7 +400,8 @@ public class Reglivinginfo extends Activity {
 
         @Override
         protected String doInBackground(String... args) {
-
+            // no result from an earlier save stands for this one
+            result = null;
             try {
                 // Building Parameters
 
@@ -430,7 +436,7 @@ public class Reglivinginfo extends Activity {
                 pDialog.dismiss();
             }
 
-            if (result.equals("Success")) {
+            if ("Success".equals(result)) {
 
 
 

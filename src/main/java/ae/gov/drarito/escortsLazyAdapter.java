@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,41 +166,58 @@ public class escortsLazyAdapter extends BaseAdapter {
 
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                         
-                    		try {
-                    	    List<NameValuePair> params = new ArrayList<NameValuePair>();
-        	    			params.add(new BasicNameValuePair("columns", "string"));
-        	    			params.add(new BasicNameValuePair("values", "String"));
-        	    			params.add(new BasicNameValuePair("primery_key_name", "dep_no"));
-        	    			params.add(new BasicNameValuePair("primery_key_value", data.get(index).get("dep_no")));
-        	    			params.add(new BasicNameValuePair("table_name", "s_dependents"));
-        	    			params.add(new BasicNameValuePair("is_inserture", "2"));
-        	    			params.add(new BasicNameValuePair("picture", ""));
-        	    			params.add(new BasicNameValuePair("PicturColName", ""));
-        	    			params.add(new BasicNameValuePair("IsScholarship", "0"));
-                    		JSONObject json = jParserparam.getJSONFromUrl("https://203.0.113.10/Service/Service1.asmx/UpdateInfo" , params);
-
-                    		result = json.getString("result");
-                    		if(result.equals("Success")){
-                    			Toast toast = Toast.makeText(activity, R.string.escortsdel, Toast.LENGTH_LONG);
-                    		    toast.setGravity(Gravity.CENTER, 0, 0);
-                    		    toast.show();
-                    		    // the row leaves the list only when the server deleted it
-                    		    data.remove((int)index);
-                    		    notifyDataSetChanged();
-                    		}else{
-                    			Toast toast = Toast.makeText(activity, R.string.operationfailed, (Toast.LENGTH_LONG));
-                    			toast.setGravity(Gravity.CENTER, 0, 0);
-                    		    toast.show();
-                    		}
-                    		}
-                    		catch (JSONException e) {
-        			            e.printStackTrace();
-        			        }
-         
-                }
+                        // the request runs off the main thread, as the screen's other requests do
+                        new DeleteEscort(data.get(index)).execute();
+                    }
             });
         myAlertDialog.show();
+    }
+
+    /** Deletes the escort's row on the server; the row leaves the list only when the server deleted it. */
+    class DeleteEscort extends AsyncTask<String, String, String> {
+        HashMap<String, String> row;
+        String result;
+
+        DeleteEscort(HashMap<String, String> row) {
+            this.row = row;
+        }
+
+        @Override
+        protected String doInBackground(String... args) {
+            try {
+                List<NameValuePair> params = new ArrayList<NameValuePair>();
+                params.add(new BasicNameValuePair("columns", "string"));
+                params.add(new BasicNameValuePair("values", "String"));
+                params.add(new BasicNameValuePair("primery_key_name", "dep_no"));
+                params.add(new BasicNameValuePair("primery_key_value", row.get("dep_no")));
+                params.add(new BasicNameValuePair("table_name", "s_dependents"));
+                params.add(new BasicNameValuePair("is_inserture", "2"));
+                params.add(new BasicNameValuePair("picture", ""));
+                params.add(new BasicNameValuePair("PicturColName", ""));
+                params.add(new BasicNameValuePair("IsScholarship", "0"));
+                JSONObject json = jParserparam.getJSONFromUrl("https://203.0.113.10/Service/Service1.asmx/UpdateInfo" , params);
+
+                result = json.getString("result");
+            }
+            catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        protected void onPostExecute(String file_url) {
+            if("Success".equals(result)){
+                Toast toast = Toast.makeText(activity, R.string.escortsdel, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                data.remove(row);
+                notifyDataSetChanged();
+            }else{
+                Toast toast = Toast.makeText(activity, R.string.operationfailed, (Toast.LENGTH_LONG));
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+        }
     }
 
  

@@ -35,6 +35,7 @@ import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -144,7 +145,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 	String picturecolname;
 	String serture;
 	String[] array_emarah_no;
-	String[] array_emarah_desc;
+	String[] array_emarah_desc = {};
 	String ba1;
 	String picurl = "https://www.portal.example/ss";
 
@@ -524,9 +525,26 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 						cursor.moveToFirst();
 						int idx = cursor
 								.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-						String fileSrc = cursor.getString(idx);
-						bitmap = BitmapFactory.decodeFile(fileSrc, o);
-						bitmap = Bitmap.createScaledBitmap(bitmap, 400, 400,
+						String fileSrc = idx < 0 ? null : cursor.getString(idx);
+						Bitmap picked = fileSrc == null ? null : BitmapFactory.decodeFile(fileSrc, o);
+						// a picture with no file path (from a documents provider), or one whose file can't be read,
+						// is read through its content
+						try {
+							if (picked == null) {
+								picked = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, o);
+							}
+						} catch (FileNotFoundException e) {
+							e.printStackTrace();
+						}
+						if (picked == null) {
+							Toast toast = Toast.makeText(getApplicationContext(),
+									getResources().getString(R.string.canceled),
+									Toast.LENGTH_SHORT);
+							toast.setGravity(Gravity.CENTER, 0, 0);
+							toast.show();
+							return;
+						}
+						bitmap = Bitmap.createScaledBitmap(picked, 400, 400,
 								false);
 						img_logo.setImageBitmap(bitmap);
 
@@ -655,8 +673,9 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 		primname = "st_no";
 		serture = "0";
 		PrimarykeyValue = studentidnu.toString();
+		// the server splits the values at each comma: one typed in the place of birth goes as an Arabic comma
 		values = faname + "," + saname + "," + thaname + "," + fthaname + ","
-				+ birthdate + "," + Gender + "," + Bplace + "," + State + ","
+				+ birthdate + "," + Gender + "," + Bplace.replace(",", "،") + "," + State + ","
 				+ fename + "," + sename + "," + thename + "," + fthename + ","
 				+ passportdate + "," + uninum + "," + familynum + "," + IDnum
 				+ "," + amarah;
@@ -773,6 +792,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				failure = true;
 			}
 
 			return null;
@@ -780,8 +800,8 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 
 		@Override
 		protected void onPostExecute(String file_url) {
-			// set text
-			if (infoarray.length() != 0) {
+			// set text; a failed reply, or one that lacks a field, fills nothing
+			if (!failure && infoarray.length() != 0) {
 
 				if ((faname.equals(null)) == false) {
 					firstA_name.setText(faname, TextView.BufferType.EDITABLE);
@@ -914,16 +934,17 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				failure = true;
 			}
 
 			return null;
 		}
 
-		// ///////////////filling emarah db
+		// ///////////////filling emarah db; a failed or unreadable reply adds none
 		@Override
 		protected void onPostExecute(String file_url) {
 			DatabaseHandler db = new DatabaseHandler(regpersonalinfo.this);
-			for (int i = 0; i < emaraharray.length(); i++) {
+			for (int i = 0; !failure && i < emaraharray.length(); i++) {
 				db.insertemarah(array_emarah_no[i], array_emarah_desc[i]);
 			}
 			pDialog.dismiss();
@@ -990,7 +1011,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 			if (pDialog != null) {
 				pDialog.dismiss();
 			}
-			if (result.equals("Duplicate")) {
+			if ("Duplicate".equals(result)) {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						getResources().getString(R.string.idexists),
 						Toast.LENGTH_LONG);
@@ -999,7 +1020,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 
 			}
 
-			else if (result.equals("Success")) {
+			else if ("Success".equals(result)) {
 				Toast toast = Toast.makeText(getApplicationContext(),
 						getResources()
 								.getString(R.string.operationsuccess),

@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +68,7 @@ public class OldEscortsTest extends OldScreenTest {
 	}
 
 	@Test
-	public void aRowIsDeletedOnlyWhenTheServerDeletesIt() {
+	public void aRowIsDeletedOnlyWhenTheServerDeletesIt() throws InterruptedException {
 		Map<String, Object> brother = new LinkedHashMap<>(standIn.row("Dependents", "dep_no", "1"));
 		brother.putAll(Map.of("dep_no", "2", "dep_relation", "7", "dep_social_no", "784-1999-1234567-2"));
 		standIn.table("Dependents").add(brother);
@@ -76,15 +79,32 @@ public class OldEscortsTest extends OldScreenTest {
 		standIn.table("Dependents").remove(brother); // already gone on the server
 		row(escorts, 1).findViewById(R.id.deleteescort).performClick();
 		press(AlertDialog.BUTTON_NEGATIVE); // "yes"
-		assertEquals(escorts.getString(R.string.operationfailed), toast());
+		waitForToast(escorts.getString(R.string.operationfailed));
 		assertEquals(2, adapter.getCount());
 
 		row(escorts, 0).findViewById(R.id.deleteescort).performClick();
 		press(AlertDialog.BUTTON_POSITIVE); // "no"
 		assertEquals(2, adapter.getCount());
 		row(escorts, 0).findViewById(R.id.deleteescort).performClick();
+		// the server is busy for a while (it answers one call at a time): the screen does not wait for it
+		CountDownLatch busy = new CountDownLatch(1);
+		CountDownLatch answered = new CountDownLatch(1);
+		new Thread(() -> {
+			synchronized (standIn) {
+				busy.countDown();
+				try {
+					answered.await(5, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		}).start();
+		busy.await();
 		press(AlertDialog.BUTTON_NEGATIVE); // "yes"
-		assertEquals(escorts.getString(R.string.escortsdel), toast());
+		assertEquals(escorts.getString(R.string.operationfailed), toast());
+		assertEquals(2, adapter.getCount());
+		answered.countDown();
+		waitForToast(escorts.getString(R.string.escortsdel));
 		assertNull(standIn.row("Dependents", "dep_no", "1"));
 		assertEquals(1, adapter.getCount());
 		assertEquals("أخ", ((TextView) row(escorts, 0).findViewById(R.id.relatives)).getText());
@@ -125,6 +145,11 @@ public class OldEscortsTest extends OldScreenTest {
 		choose(form.getString(R.string.dauter));
 		birthday(form, YEAR - 25);
 		assertEquals(form.getString(R.string.escortlimit), toast());
+		pickDate(form, R.id.escortbirthdaytxt, YEAR - 19, 1, 1); // 19 already
+		assertEquals("", text(form, R.id.escortbirthdaytxt));
+		Calendar today = Calendar.getInstance();
+		pickDate(form, R.id.escortbirthdaytxt, YEAR, today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+		assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(today.getTime()), text(form, R.id.escortbirthdaytxt));
 		form.findViewById(R.id.realtivetext).performClick();
 		choose("أم");
 		birthday(form, YEAR + 1);

@@ -32,7 +32,7 @@ public class OldLivingInfoTest extends OldScreenTest {
 
 		living.findViewById(R.id.countrytext).performClick();
 		choose("أستراليا");
-		type(living, R.id.addresstext, "شارع جورج، سيدني");
+		type(living, R.id.addresstext, "شارع جورج, سيدني"); // a comma would split the values the server reads
 		living.savelivinginformation(null);
 		waitForToast(living.getString(R.string.operationsuccess));
 		Map<String, Object> address = standIn.row("Address", "st_no", "1001");

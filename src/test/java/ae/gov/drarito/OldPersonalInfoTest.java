@@ -2,22 +2,32 @@ package ae.gov.drarito;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -32,6 +42,21 @@ public class OldPersonalInfoTest extends OldScreenTest {
 			R.id.forthenglishname, R.id.birthplacetext, R.id.uninumtext, R.id.familynumtext, R.id.idnumtext };
 	private static final String[] COLUMNS = { "first_name", "second_name", "third_name", "last_name", "first_nameEN",
 			"second_namEN", "third_nameEN", "last_nameEN", "pob", "unifiednumber", "family_no", "passport_national_id" };
+
+	/** A documents provider: it serves the picture but has no file path column. */
+	public static class Documents extends Gallery {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
+			cursor.addRow(new Object[] { uri.getLastPathSegment() });
+			return cursor;
+		}
+
+		@Override
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+		}
+	}
 
 	private regpersonalinfo loaded(Map<String, Object> record) {
 		regpersonalinfo personal = open(regpersonalinfo.class, 1001, -1);
@@ -67,13 +92,23 @@ public class OldPersonalInfoTest extends OldScreenTest {
 		regpersonalinfo personal = loaded(saraOnRecord());
 		personal.uploadpic(null);
 		press(AlertDialog.BUTTON_POSITIVE); // the gallery
-		fromGallery(personal, Intent.ACTION_GET_CONTENT, "photo.jpg", 60);
+		File picture = fromGallery(personal, Intent.ACTION_GET_CONTENT, "photo.jpg", 60);
 		assertTrue(((ImageView) personal.findViewById(R.id.pickimage)).getDrawable() instanceof BitmapDrawable);
 
 		personal.PersonalinfoUpload(null);
 		waitForToast(personal.getString(R.string.operationsuccess));
 		String url = String.valueOf(standIn.row("Students", "st_no", "1001").get("picture"));
 		assertTrue(url, url.startsWith(StandIn.FILES_URL));
+
+		ImageView photo = personal.findViewById(R.id.pickimage);
+		Drawable first = photo.getDrawable();
+		personal.uploadpic(null);
+		press(AlertDialog.BUTTON_POSITIVE); // the gallery, through a picker that names no file path
+		Robolectric.setupContentProvider(Documents.class, "documents");
+		shadowOf(personal).receiveResult(shadowOf(personal).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://documents" + picture.getPath())));
+		assertNotSame(first, photo.getDrawable());
+		assertTrue(photo.getDrawable() instanceof BitmapDrawable);
 
 		personal.uploadpic(null);
 		press(AlertDialog.BUTTON_NEGATIVE); // the camera, then cancelled
@@ -89,6 +124,7 @@ public class OldPersonalInfoTest extends OldScreenTest {
 		sara.put("picture", StandIn.FILES_URL + "sara.jpg");
 		regpersonalinfo personal = loaded(sara);
 		type(personal, R.id.arabicfirstname, "سارا");
+		type(personal, R.id.birthplacetext, "العين, أبوظبي");
 		personal.findViewById(R.id.catogrytext).performClick();
 		choose(personal.getString(R.string.female));
 		personal.findViewById(R.id.socialtext).performClick();
@@ -102,6 +138,7 @@ public class OldPersonalInfoTest extends OldScreenTest {
 		waitForToast(personal.getString(R.string.operationsuccess));
 		Map<String, Object> saved = standIn.row("Students", "st_no", "1001");
 		assertEquals("سارا", saved.get("first_name"));
+		assertEquals("العين، أبوظبي", saved.get("pob"));
 		assertEquals("2", saved.get("gender"));
 		assertEquals("2", saved.get("maritalstatus"));
 		assertEquals("2", saved.get("emara"));

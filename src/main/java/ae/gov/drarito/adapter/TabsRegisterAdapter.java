@@ -40,6 +40,11 @@ public class TabsRegisterAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int index)
     {
+        // the pages passed to the constructor, when it was given some
+        if (PagerFragments != null)
+        {
+            return PagerFragments.get(index);
+        }
         if (Type == TYPE_PREV)
         {
             switch (index)
@@ -88,6 +93,11 @@ public class TabsRegisterAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount()
     {
-        return Type==TYPE_PREV==true ? 4 : Type==TYPE_Reg==true ? 4 : 3;
+        if (PagerFragments != null)
+        {
+            return PagerFragments.size();
+        }
+        // no pages for an adapter built without a type
+        return Type==TYPE_PREV==true ? 4 : Type==TYPE_Reg==true ? 4 : Type==TYPE_SER ? 3 : 0;
     }
 }

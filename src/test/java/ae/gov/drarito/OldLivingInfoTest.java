@@ -42,6 +42,23 @@ public class OldLivingInfoTest extends OldScreenTest {
 	}
 
 	@Test
+	public void failedRepliesLeaveTheTabEmptyAndAFailedSaveSaysSo() throws Exception {
+		standIn.failing("Service1", "SelectLTable", 500, "");
+		standIn.failing("Service1", "GetStudentAddress", 200, "{\"result\":[{\"add_country\":\"2\"}]}");
+		Reglivinginfo living = open(Reglivinginfo.class, 1001, -1);
+		settle();
+		assertEquals("", text(living, R.id.addresstext));
+		living.findViewById(R.id.countrytext).performClick();
+		assertEquals(0, dialog().getListView().getCount());
+
+		standIn.reset();
+		living = loaded();
+		standIn.failing("Service1", "UpdateInfo", 500, "");
+		living.savelivinginformation(null);
+		waitForToast(living.getString(R.string.operationfailed));
+	}
+
+	@Test
 	public void savingSaysWhatIsWrong() {
 		Reglivinginfo living = loaded();
 		type(living, R.id.parentemailtext, "ali-at-mail");

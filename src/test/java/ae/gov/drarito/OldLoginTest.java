@@ -71,6 +71,17 @@ public class OldLoginTest extends OldScreenTest {
 	}
 
 	@Test
+	public void anEmptyOrUnreadableLogInReplyLeavesTheScreenOpen() {
+		for (String reply : new String[] { "{\"result\":[]}", "{\"result\":" }) {
+			standIn.failing("Service1", "GetLevel", 200, reply);
+			Login login = oldLogIn("sara", "Sara2026");
+			settle();
+			assertNull(shadowOf(login).getNextStartedActivity());
+			assertFalse(login.isFinishing());
+		}
+	}
+
+	@Test
 	public void loginButtonOpensTheNewRegistrationTabs() {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
 		login.findViewById(R.id.loginbtn).performClick();

@@ -146,6 +146,25 @@ public class OldPersonalInfoTest extends OldScreenTest {
 	}
 
 	@Test
+	public void failedRepliesLeaveTheTabEmptyAndAFailedSaveSaysSo() throws Exception {
+		standIn.failing("Service1", "GetStudentInfo", 200, "{\"result\":[{\"first_name\":\"سارة\"}]}");
+		standIn.failing("Service1", "SelectEmarates", 500, "");
+		regpersonalinfo personal = open(regpersonalinfo.class, 1001, -1);
+		settle();
+		assertEquals("", text(personal, R.id.arabicfirstname));
+		personal.findViewById(R.id.emarahtext).performClick();
+		assertEquals(0, dialog().getListView().getCount());
+
+		standIn.reset();
+		Map<String, Object> sara = saraOnRecord();
+		sara.put("picture", StandIn.FILES_URL + "sara.jpg");
+		personal = loaded(sara);
+		standIn.failing("Service1", "UpdateInfo", 500, "");
+		personal.PersonalinfoUpload(null);
+		waitForToast(personal.getString(R.string.operationfailed));
+	}
+
+	@Test
 	public void savingSaysWhatIsWrong() {
 		Map<String, Object> sara = saraOnRecord();
 		regpersonalinfo personal = loaded(sara);

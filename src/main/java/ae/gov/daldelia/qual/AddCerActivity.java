@@ -37,6 +37,9 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,7 +344,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  		if(AppInternetConnections.getInstance().isInternetOn(context)){
  			List<NameValuePair>params;
  			if(isValidToSaveForm()){
-					if(selectedCer.getS_file().trim().isEmpty()){
+					if(selectedCer.getID().trim().isEmpty()){
  						params =AppWebService.getInstance().postAddCertificateAPI(context, ""+AllCertificates.get(SelecteddType).getCertificateID()
  								, centernoet.getText().toString(), cerdatepicker.getText().toString().split(":")[1].trim()
  								, cernoet.getText().toString(), listeninget.getText().toString()
@@ -473,10 +476,10 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
        SelecteddType=position;
        if(selectedCer.getS_l1().isEmpty())
     	   setCertificatesData(position);
-       else if (!isFirstOpenWithEdit){
+       else if (!isFirstOpenWithEdit)
     	   setCertificatesData(position);
-    	   isFirstOpenWithEdit=true;
-       }
+       else
+    	   isFirstOpenWithEdit=false; // the saved type's own selection keeps the saved marks; later choices set the defaults
 	}
 
  	
@@ -501,14 +504,27 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (data != null) {
-			Uri selectedImage = data.getData();
-			String[] filePathColumn = { MediaStore.Images.Media.DATA };
-			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			cursor.moveToFirst();
+			String picturePath;
+			if (requestCode == CAMERA_REQUEST) {
+				// The camera hands back only a thumbnail, no Uri: it is kept in a file, to be uploaded as a picked picture is
+				File thumbFile = new File(getCacheDir(), "camera" + SelectedImage + ".jpg");
+				try (FileOutputStream out = new FileOutputStream(thumbFile)) {
+					((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 95, out);
+				} catch (IOException e) {
+					AppDrawer.getInstance().showToast(context, "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
+					return;
+				}
+				picturePath = thumbFile.getPath();
+			} else {
+				Uri selectedImage = data.getData();
+				String[] filePathColumn = { MediaStore.Images.Media.DATA };
+				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+				cursor.moveToFirst();
 
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
-			cursor.close();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				picturePath = cursor.getString(columnIndex);
+				cursor.close();
+			}
 
 		 	String extention="";
 			Bitmap b;

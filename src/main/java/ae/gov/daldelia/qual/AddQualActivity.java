@@ -36,6 +36,9 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,7 +192,10 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 						else
 							setImageID(selectedQual.q_no);
 					} else {
-						AppDrawer.getInstance().showToast(context, getResources().getString(R.string.pickattach));
+						// an edit that keeps the stored attachments: saved, back to the list
+						AppDrawer.getInstance().showToast(context, getResources().getString(R.string.datasaved));
+						startActivity(new Intent(this, acadamicQualDetalisActivity.class));
+						finish();
 					}
 				} else {
 					AppDrawer.getInstance().showToast(context, getResources().getString(R.string.msg_qual_fail));
@@ -303,7 +309,12 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 	}
 
 	private void saveForm() {
-		if (AppInternetConnections.getInstance().isInternetOn(context) && isValidToSaveForm()) {
+		if (AppInternetConnections.getInstance().isInternetOn(context) && AllStudies.isEmpty()) {
+			// the lists never came (offline at start or a failed reply): they are asked for again
+			new AppAsync(this, 24,
+					"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2,
+					AppWebService.getInstance().postStudentInfoAPI(context)).execute();
+		} else if (AppInternetConnections.getInstance().isInternetOn(context) && isValidToSaveForm()) {
 			if (selectedQual != null && selectedQual.getQ_no().isEmpty()) {
 				List<NameValuePair> postParams = AppWebService.getInstance().postAddQualAPI(context,
 						AllStudies.get(QualSelectedIndex).getID(), majoret.getText().toString(),
@@ -400,13 +411,26 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 		if (data == null) {
 			return;
 		}
-		Uri selectedImage = data.getData();
-		String[] filePathColumn = { MediaStore.Images.Media.DATA };
-		Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-		cursor.moveToFirst();
-		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-		String picturePath = cursor.getString(columnIndex);
-		cursor.close();
+		String picturePath;
+		if (requestCode == CAMERA_REQUEST) {
+			// The camera hands back only a thumbnail, no Uri: it is kept in a file, to be uploaded as a picked picture is
+			File thumbFile = new File(getCacheDir(), "camera" + SelectedImage + ".jpg");
+			try (FileOutputStream out = new FileOutputStream(thumbFile)) {
+				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 95, out);
+			} catch (IOException e) {
+				AppDrawer.getInstance().showToast(context, "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
+				return;
+			}
+			picturePath = thumbFile.getPath();
+		} else {
+			Uri selectedImage = data.getData();
+			String[] filePathColumn = { MediaStore.Images.Media.DATA };
+			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+			cursor.moveToFirst();
+			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			picturePath = cursor.getString(columnIndex);
+			cursor.close();
+		}
 		String extension = picturePath.replaceAll("^.*\\.", "");
 		switch (SelectedImage) {
 		case DIALOG_QUAL:

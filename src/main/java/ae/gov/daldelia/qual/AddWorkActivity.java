@@ -69,7 +69,7 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 				.getSerializableExtra("WorkObject");
 		if (AppInternetConnections.getInstance().isInternetOn(context)) {
 			// The spinners stay empty until this reply arrives. With no connection nothing is
-			// requested, and AllCompanies stays null.
+			// requested, and AllCompanies stays null until saveForm asks again.
 			new AppAsync(AddWorkActivity.this, 36,
 					"https://www.service-portal.example/s/WebserviceScholarship/Scholarships.asmx/GetWork",
 					context, 2, AppWebService.getInstance()
@@ -357,6 +357,13 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 	private void saveForm() {
 		// The connection is checked first, so no validation toast appears while offline.
 		if (AppInternetConnections.getInstance().isInternetOn(context)
+				&& AllCompanies == null) {
+			// the lists never came (offline at start or a failed reply): they are asked for again
+			new AppAsync(AddWorkActivity.this, 36,
+					"https://www.service-portal.example/s/WebserviceScholarship/Scholarships.asmx/GetWork",
+					context, 2, AppWebService.getInstance()
+							.postStudentInfoAPI(context)).execute();
+		} else if (AppInternetConnections.getInstance().isInternetOn(context)
 				&& isValidToASave()) {
 			if (selectedWork == null) {
 

@@ -169,14 +169,14 @@ public class PreviewCerAdapter extends BaseAdapter {
 		@Override
 		public void onTaskCompleted(String result, int ConnectionType) {
 
-			if (result == null)
-				return;
-
-			if (AppParser.getInstance().isSuccess(result)) {
+			// a failed request (no answer, or the server refused) leaves the certificate on the server
+			if (result != null && AppParser.getInstance().isSuccess(result)) {
 				AppDrawer.getInstance()
 						.showToast(
 								activity,
 								"\u00d8\u00aa\u00d9\u2026 \u00d8\u00ad\u00d8\u00b0\u00d9\ufffd \u00d8\u00a7\u00d9\u201e\u00d8\u00b4\u00d9\u2021\u00d8\u00a7\u00d8\u00af\u00d8\u00a9 \u00d8\u00a8\u00d9\u2020\u00d8\u00ac\u00d8\u00a7\u00d8\u00ad");
+			} else {
+				AppDrawer.getInstance().showToast(activity, "\u062e\u0637\u0627 \u0641\u064a \u062d\u0630\u0641 \u0627\u0644\u0634\u0647\u0627\u062f\u0629 \u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0644\u0627\u062d\u0642\u0627");
 			}
 
 		}

@@ -140,14 +140,12 @@ public class PreviewQualAdapter extends BaseAdapter {
         public void onTaskCompleted(String result,
                                     int ConnectionType) {
 
-            if (result == null)
-                return;
-
             switch (ConnectionType) {
 
                 case 28:
 
-                    if (!AppParser.getInstance().isSuccess(result))
+                    // a failed request (no answer, or the server refused) leaves the qualification on the server
+                    if (result == null || !AppParser.getInstance().isSuccess(result))
                         AppDrawer.getInstance().showToast(activity, "\u062e\u0637\u0627 \u0641\u064a \u062d\u0630\u0641 \u0627\u0644\u0645\u0624\u0647\u0644 \u0627\u0644\u0639\u0644\u0645\u064a");
 
                     break;

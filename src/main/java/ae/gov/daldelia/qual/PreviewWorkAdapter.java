@@ -133,13 +133,11 @@ public class PreviewWorkAdapter extends BaseAdapter {
 		public void onTaskCompleted(String result,
 				int ConnectionType) {
 
-			if (result == null)
-				return;
-
 			switch (ConnectionType) {
 
 			case 38:
-				if (AppParser.getInstance().isSuccess(result)) {
+				// a failed request (no answer, or the server refused) leaves the record on the server
+				if (result != null && AppParser.getInstance().isSuccess(result)) {
 					AppDrawer.getInstance().showToast(activity, "\u062a\u0645 \u062d\u0630\u0641 \u062c\u0647\u0629 \u0627\u0644\u0639\u0645\u0644 \u0628\u0646\u062c\u0627\u062d");
 				} else {
 					AppDrawer.getInstance().showToast(activity, "\u062e\u0637\u0627 \u0641\u064a \u062d\u0630\u0641 \u062c\u0647\u0629 \u0627\u0644\u0639\u0645\u0644 \u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0644\u0627\u062d\u0642\u0627");

@@ -81,7 +81,7 @@ precer.setOnClickListener(this);
 prework.setOnClickListener(this);
 
 // Reasons and the saved state load only when online. Offline, AllResons stays null and the spinner
-// stays empty.
+// stays empty until the save button asks again.
 if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
 	AppAsync loadGradesAsync = new AppAsync(this, 29,
 			"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/CheckNoNeed", getActivity(), 
@@ -155,7 +155,14 @@ case R.id.previewqual:
 
 break;
 case R.id.norequiresavetv:
-	if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
+	if(AppInternetConnections.getInstance().isInternetOn(getActivity()) && (AllResons == null || AllResons.isEmpty())){
+		// the reasons never came (offline at start or a failed reply): they are asked for again
+		new AppAsync(this, 29,
+				"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/CheckNoNeed", getActivity(), 
+				2, 
+				AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+	}
+	else if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
 		AppAsync loadGradesAsync = new AppAsync(this, 30,
 				"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/UpdateNoNeed", getActivity(), 
 				2, 

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import ae.gov.drarito.R;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -84,8 +87,32 @@ public class CertificatesTest extends QualTabTest {
 	}
 
 	@Test
-	public void aListedCertificateIsDeleted() {
+	public void aCertificateWithNoStoredFileIsEditedToAnotherKindWithAPhoto() {
+		onQualTab("1003");
+		CerDetailsactivity list = openFromTab(R.id.previewcer, CerDetailsactivity.class);
+		tapRow(list(list), 0, R.id.modifytv);
+		AddCerActivity edit = started(list, AddCerActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("7", text(edit, R.id.listeninget));
+		choose(edit, R.id.cerspinner, 1); // the new kind's own marks and warning
+		assertEquals("20", text(edit, R.id.listeninget));
+		assertEquals(edit.getResources().getStringArray(R.array.cer_types)[1], text(edit, R.id.alerttv));
+		takePhoto(edit, R.id.cerattachIV, 40);
+		edit.findViewById(R.id.savecerbtn).performClick();
+		started(edit, CerDetailsactivity.class);
+		List<Map<String, Object>> marias = standIn.rows("Certificates", "st_no", "1003");
+		assertEquals(1, marias.size()); // edited, not added
+		assertEquals("2", marias.get(0).get("s_kind"));
+		assertEquals("20", marias.get(0).get("s_l1"));
+		assertTrue(String.valueOf(marias.get(0).get("s_file")).startsWith(StandIn.FILES_URL));
+	}
+
+	@Test
+	public void aListedCertificateIsDeleted() throws Exception {
 		ListView rows = list("1003", R.id.previewcer, CerDetailsactivity.class);
+		deleteFails(rows, "DeleteCertificates", "خطا في حذف الشهادة يرجى المحاولة لاحقا");
+		assertEquals("2", standIn.row("Certificates", "st_no", "1003").get("id"));
+		rows = list("1003", R.id.previewcer, CerDetailsactivity.class);
 		assertEquals(1, rows.getAdapter().getCount());
 		deleteOnlyRow(rows);
 		waitFor(() -> standIn.row("Certificates", "id", "2") == null);

@@ -2,6 +2,7 @@ package ae.gov.daldelia.qual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.drarito.R;
@@ -61,5 +62,21 @@ public class NoNeedTest extends QualTabTest {
 		waitFor(() -> "0".equals(saved.get("no_need")));
 		assertEquals("0", saved.get("reasons"));
 		assertEquals(View.VISIBLE, tabs.findViewById(R.id.addnewcer).getVisibility());
+	}
+
+	@Test
+	public void reasonsThatNeverCameAreAskedForAgainAtSave() throws Exception {
+		standIn.failing("Scholarships", "CheckNoNeed", 500, "");
+		onQualTab("1001");
+		finishRequests();
+		standIn.reset();
+		CheckBox noNeed = tabs.findViewById(R.id.nonrequirecheckBox);
+		noNeed.setChecked(true);
+		tabs.findViewById(R.id.norequiresavetv).performClick();
+		assertEquals(2, reasons().getAdapter().getCount());
+		assertTrue(noNeed.isChecked());
+		tabs.findViewById(R.id.norequiresavetv).performClick();
+		waitFor(() -> "تم الحفظ بنجاح".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("1", standIn.row("NoNeed", "st_no", "1001").get("reasons"));
 	}
 }

@@ -10,18 +10,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppTest;
 
@@ -65,6 +70,25 @@ public abstract class QualTabTest extends AppTest {
 		fromGallery(screen, Intent.ACTION_PICK, name, width);
 	}
 
+	/** Takes a photo through the screen's own dialog: the camera hands back only a thumbnail, its width telling it apart. */
+	protected static void takePhoto(Activity screen, int view, int width) {
+		screen.findViewById(view).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivity().getAction()); // off both lists
+		shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888)));
+	}
+
+	/** Opens the screen from the tab while the call that loads it fails; once that reply has come, the call answers again. */
+	protected <T extends Activity> T openFailing(int view, Class<T> screen, String call) throws IOException {
+		standIn.failing("Scholarships", call, 500, "");
+		T opened = openFromTab(view, screen);
+		finishRequests();
+		standIn.reset();
+		return opened;
+	}
+
 	/** The width of the picture the view shows (0 while it shows none); Picasso hands its pictures on in timed batches. */
 	protected static int pictureWidth(Activity screen, int view) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -93,6 +117,14 @@ public abstract class QualTabTest extends AppTest {
 	/** Taps the view (modify) of the list's row. */
 	protected static void tapRow(ListView list, int row, int view) {
 		list.getAdapter().getView(row, null, list).findViewById(view).performClick();
+	}
+
+	/** Deletes the list's only row while the call fails: the screen says so; then the call answers again. */
+	protected static void deleteFails(ListView list, String call, String message) throws IOException {
+		standIn.failing("Scholarships", call, 500, "");
+		deleteOnlyRow(list);
+		waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+		standIn.reset();
 	}
 
 	/** Deletes the list's only row, "yes" when asked: the "no data" row, with no modify button, takes its place. */

@@ -61,15 +61,41 @@ public class QualificationsTest extends QualTabTest {
 		waitFor(() -> pictureWidth(edit, R.id.qualattachIV) == 88 && pictureWidth(edit, R.id.cerapprovalIV) == 72);
 		type(edit, R.id.averageet, "3.6");
 		edit.findViewById(R.id.savebtn).performClick();
-		waitFor(() -> edit.getString(R.string.pickattach).equals(ShadowToast.getTextOfLatestToast()));
+		started(edit, acadamicQualDetalisActivity.class); // saved with the stored attachments: back to the list
+		assertEquals(edit.getString(R.string.datasaved), ShadowToast.getTextOfLatestToast());
+		assertTrue(edit.isFinishing());
 		assertEquals("3.6", saved.get("q_score"));
 		assertEquals(1, standIn.rows("Qualifications", "st_no", "1001").size());
 		assertEquals("2025/07/05", saved.get("scholarship_date"));
 	}
 
 	@Test
-	public void aListedQualificationIsDeleted() {
+	public void listsThatNeverCameAreAskedForAgainAndPhotosAreTaken() throws Exception {
+		onQualTab("1001");
+		AddQualActivity form = openFailing(R.id.addnewqual, AddQualActivity.class, "GetQualifications");
+		pickDate(form, R.id.graduateyeardate, 2025, 6, 20);
+		pickDate(form, R.id.cerapprovaldateet, 2025, 7, 5);
+		takePhoto(form, R.id.qualattachIV, 88);
+		takePhoto(form, R.id.cerapprovalIV, 72);
+		for (int save = 0; save < 2; save++) { // the lists come at the first save
+			type(form, R.id.majoret, "تقنية المعلومات");
+			type(form, R.id.colunimoset, "كليات التقنية العليا");
+			type(form, R.id.averageet, "3.4");
+			form.findViewById(R.id.savebtn).performClick();
+			Spinner studies = form.findViewById(R.id.studyqualspinner);
+			waitFor(() -> studies.getAdapter() != null);
+		}
+		started(form, acadamicQualDetalisActivity.class);
+		Map<String, Object> saved = standIn.row("Qualifications", "st_no", "1001");
+		assertTrue(String.valueOf(saved.get("att")).startsWith(StandIn.FILES_URL));
+		assertTrue(String.valueOf(saved.get("scholarship_att")).startsWith(StandIn.FILES_URL));
+	}
+
+	@Test
+	public void aListedQualificationIsDeleted() throws Exception {
 		ListView rows = list("1002", R.id.previewqual, acadamicQualDetalisActivity.class);
+		deleteFails(rows, "DeleteQualifications", "خطا في حذف المؤهل العلمي");
+		rows = list("1002", R.id.previewqual, acadamicQualDetalisActivity.class);
 		assertEquals("ثانوية الشارقة", text(rows.getAdapter().getView(0, null, rows), R.id.studygeha));
 		deleteOnlyRow(rows);
 		assertEquals(R.id.noedus, rows.getAdapter().getView(0, null, rows).getId()); // the "no data" row

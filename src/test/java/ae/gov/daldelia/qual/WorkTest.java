@@ -74,8 +74,27 @@ public class WorkTest extends QualTabTest {
 	}
 
 	@Test
-	public void aListedWorkRecordIsDeleted() {
+	public void listsThatNeverCameAreAskedForAgainAtSave() throws Exception {
+		onQualTab("1001");
+		AddWorkActivity form = openFailing(R.id.addwork, AddWorkActivity.class, "GetWork");
+		fill(form);
+		type(form, R.id.workemailet, "office@ufuq.example");
+		pickDate(form, R.id.vecationstartet, 2026, 9, 1);
+		pickDate(form, R.id.vecationenddateet, 2030, 6, 30);
+		form.findViewById(R.id.saveworkbtn).performClick();
+		Spinner companies = form.findViewById(R.id.employerspinner);
+		waitFor(() -> companies.getAdapter() != null);
+		assertNull(standIn.row("Work", "st_no", "1001"));
+		form.findViewById(R.id.saveworkbtn).performClick();
+		waitFor(form::isFinishing);
+		assertEquals("2", standIn.row("Work", "st_no", "1001").get("w_experience_years"));
+	}
+
+	@Test
+	public void aListedWorkRecordIsDeleted() throws Exception {
 		ListView rows = list("1003", R.id.previewwork, WorkDetailsActivity.class);
+		deleteFails(rows, "DeleteWork", "خطا في حذف جهة العمل يرجى المحاولة لاحقا");
+		rows = list("1003", R.id.previewwork, WorkDetailsActivity.class);
 		assertEquals("أخصائية مختبر", text(rows.getAdapter().getView(0, null, rows), R.id.workposition));
 		deleteOnlyRow(rows);
 		waitFor(() -> standIn.row("Work", "w_no", "2") == null);

@@ -440,7 +440,7 @@ public class Regeduinfo extends ListActivity {
 
 						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-						String mediaPath = cursor.getString(columnIndex);
+						String mediaPath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap = BitmapFactory.decodeFile(mediaPath, o);
 						if (bitmap == null) { // no file on the device for it, or none that decodes
@@ -522,7 +522,7 @@ public class Regeduinfo extends ListActivity {
 
 						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-						String mediaPath = cursor.getString(columnIndex);
+						String mediaPath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap2 = BitmapFactory.decodeFile(mediaPath, o);
 						if (bitmap2 == null) { // no file on the device for it, or none that decodes
@@ -571,7 +571,7 @@ public class Regeduinfo extends ListActivity {
 
 						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-						String mediaPath = cursor.getString(columnIndex);
+						String mediaPath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap3 = BitmapFactory.decodeFile(mediaPath, o);
 						if (bitmap3 == null) { // no file on the device for it, or none that decodes
@@ -688,7 +688,7 @@ public class Regeduinfo extends ListActivity {
 
 						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-						String mediaPath = cursor.getString(columnIndex);
+						String mediaPath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 						// decode a scaled-down copy of the image
 						bitmap4 = BitmapFactory.decodeFile(mediaPath, o);
 						if (bitmap4 == null) { // no file on the device for it, or none that decodes

@@ -400,7 +400,7 @@ public void pickuniaccept(View v){
 				  if (cursor != null) {
 					  cursor.moveToFirst();
 					  int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-					  String fileSrc = cursor.getString(idx);
+					  String fileSrc = idx < 0 ? null : cursor.getString(idx);
 					  bitmap = BitmapFactory.decodeFile(fileSrc, o); // load
 					  if (bitmap == null) { // no file on the device for it, or none that decodes
 					    Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
@@ -453,7 +453,7 @@ public void pickuniaccept(View v){
 					  if (cursor != null) {
 						  cursor.moveToFirst();
 						  int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-						  String fileSrc = cursor.getString(idx);
+						  String fileSrc = idx < 0 ? null : cursor.getString(idx);
 						  bitmap2 = BitmapFactory.decodeFile(fileSrc, o); // load
 						  if (bitmap2 == null) { // no file on the device for it, or none that decodes
 						    Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();
@@ -506,7 +506,7 @@ public void pickuniaccept(View v){
 					  if (cursor != null) {
 						  cursor.moveToFirst();
 						  int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-						  String fileSrc = cursor.getString(idx);
+						  String fileSrc = idx < 0 ? null : cursor.getString(idx);
 						  bitmap3 = BitmapFactory.decodeFile(fileSrc, o); // load
 						  if (bitmap3 == null) { // no file on the device for it, or none that decodes
 						    Toast.makeText(getApplicationContext(), getResources().getString(R.string.operationfailed), Toast.LENGTH_SHORT).show();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,50 +82,14 @@ public class Regescortinfo extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.escortsinfo);
 
-		if (android.os.Build.VERSION.SDK_INT > 9) {
-			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
-					.permitAll().build();
-			StrictMode.setThreadPolicy(policy);
-
-		}
 		getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		Intent intent = getIntent();
 		studentidnu = intent.getExtras().getInt("studentId");
 		status = intent.getExtras().getInt("status");
 		escortid = (TextView) findViewById(R.id.escortid);
 
-		JSONObject jsonFromUrl = jsonParser.getJSONFromUrl(RELATIVE_URL);
-
-		try {
-
-			realativearray = jsonFromUrl.getJSONArray(TAG_RELATION);
-			array_relation_no = new String[realativearray.length()];
-			array_relation_desc = new String[realativearray.length()];
-			for (int i = 0; i < realativearray.length(); i++) {
-				JSONObject c = realativearray.getJSONObject(i);
-
-				Integer locationNo = c.getInt(TAG_LOCA_NO);
-
-				String locationDesc = c.getString(TAG_OCA_DESC);
-				array_relation_desc[i] = locationDesc;
-
-				array_relation_no[i] = locationNo.toString();
-
-				DatabaseHandler db = new DatabaseHandler(
-						getApplicationContext());
-				db.clearrelation(getApplicationContext());
-
-				for (int ii = 0; ii < realativearray.length(); ii++) {
-					// add the relation data to the database
-					db.insertrelation(array_relation_no[ii],
-							array_relation_desc[ii]);
-				}
-
-			}
-
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		// the relations load in the background, before the escorts (onStart) that read them
+		new GetRelative().execute();
 
 	}
 
@@ -222,6 +185,38 @@ public class Regescortinfo extends ListActivity {
 		boolean failure = false;
 
 		protected String doInBackground(String... path) {
+			JSONObject jsonFromUrl = jsonParser.getJSONFromUrl(RELATIVE_URL);
+
+			try {
+
+				realativearray = jsonFromUrl.getJSONArray(TAG_RELATION);
+				array_relation_no = new String[realativearray.length()];
+				array_relation_desc = new String[realativearray.length()];
+				for (int i = 0; i < realativearray.length(); i++) {
+					JSONObject c = realativearray.getJSONObject(i);
+
+					Integer locationNo = c.getInt(TAG_LOCA_NO);
+
+					String locationDesc = c.getString(TAG_OCA_DESC);
+					array_relation_desc[i] = locationDesc;
+
+					array_relation_no[i] = locationNo.toString();
+
+					DatabaseHandler db = new DatabaseHandler(
+							getApplicationContext());
+					db.clearrelation(getApplicationContext());
+
+					for (int ii = 0; ii < realativearray.length(); ii++) {
+						// add the relation data to the database
+						db.insertrelation(array_relation_no[ii],
+								array_relation_desc[ii]);
+					}
+
+				}
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 			return null;
 
 		}

@@ -22,8 +22,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.junit.Test;
@@ -62,32 +60,6 @@ public class OldEducationTest extends OldScreenTest {
 
 	private static void savedAndBackOnTheTab(AddEdu form) {
 		savedAndBackOnTheTab(form, () -> form.saveedu(null), R.string.eduadded, "openedu");
-	}
-
-	/** Runs the steps while the stand-in holds its answers back, as a slow network does; whether they ended meanwhile. */
-	static boolean whileAnswersWait(Runnable steps) {
-		CountDownLatch holding = new CountDownLatch(1);
-		CountDownLatch done = new CountDownLatch(1);
-		Thread server = new Thread(() -> {
-			synchronized (standIn) {
-				holding.countDown();
-				try {
-					done.await(10, TimeUnit.SECONDS);
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
-				}
-			}
-		});
-		server.start();
-		try {
-			holding.await();
-			steps.run();
-			return server.isAlive();
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		} finally {
-			done.countDown();
-		}
 	}
 
 	/** Answers the screen's request to the gallery with a picture that has no file path, as one kept online. */
@@ -227,9 +199,9 @@ public class OldEducationTest extends OldScreenTest {
 		Regeduinfo[] slow = new Regeduinfo[1];
 		assertTrue(whileAnswersWait(() -> slow[0] = open(Regeduinfo.class, 1001, -1)));
 		waitFor(() -> slow[0].getListAdapter() != null);
-		// records the server cannot read (it answers 500): the look-ups kept from before still name the country
-		standIn.table("Country").add(null);
-		standIn.table("ConAll").add(null);
+		// the look-ups and the certificates fail: the look-ups kept from before still name the country
+		standIn.failing("Service1", "SelectLTable", 500, "");
+		standIn.failing("Service1", "GetCertificates", 500, "");
 		Regeduinfo failed = listed(Regeduinfo.class);
 		assertEquals("الإمارات العربية المتحدة", text(row(failed, school), R.id.countryV));
 		assertEquals("", text(failed, R.id.ieltsAverage));

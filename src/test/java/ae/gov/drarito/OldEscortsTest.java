@@ -2,6 +2,7 @@ package ae.gov.drarito;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,8 +18,6 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,10 @@ public class OldEscortsTest extends OldScreenTest {
 
 	@Test
 	public void theTabListsTheEscortsAndTheirRowsEditThem() {
-		Regescortinfo escorts = listed(Regescortinfo.class);
+		Regescortinfo[] slow = new Regescortinfo[1];
+		assertTrue(whileAnswersWait(() -> slow[0] = open(Regescortinfo.class, 1001, -1))); // opens on a slow network
+		Regescortinfo escorts = slow[0];
+		waitFor(() -> escorts.getListAdapter() != null);
 		assertEquals(1, escorts.getListAdapter().getCount());
 		View row = row(escorts, 0);
 		assertEquals(escorts.getString(R.string.escorthead) + " -1", ((TextView) row.findViewById(R.id.escortheader)).getText());
@@ -68,7 +70,7 @@ public class OldEscortsTest extends OldScreenTest {
 	}
 
 	@Test
-	public void aRowIsDeletedOnlyWhenTheServerDeletesIt() throws InterruptedException {
+	public void aRowIsDeletedOnlyWhenTheServerDeletesIt() {
 		Map<String, Object> brother = new LinkedHashMap<>(standIn.row("Dependents", "dep_no", "1"));
 		brother.putAll(Map.of("dep_no", "2", "dep_relation", "7", "dep_social_no", "784-1999-1234567-2"));
 		standIn.table("Dependents").add(brother);
@@ -87,23 +89,11 @@ public class OldEscortsTest extends OldScreenTest {
 		assertEquals(2, adapter.getCount());
 		row(escorts, 0).findViewById(R.id.deleteescort).performClick();
 		// the server is busy for a while (it answers one call at a time): the screen does not wait for it
-		CountDownLatch busy = new CountDownLatch(1);
-		CountDownLatch answered = new CountDownLatch(1);
-		new Thread(() -> {
-			synchronized (standIn) {
-				busy.countDown();
-				try {
-					answered.await(5, TimeUnit.SECONDS);
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
-				}
-			}
-		}).start();
-		busy.await();
-		press(AlertDialog.BUTTON_NEGATIVE); // "yes"
-		assertEquals(escorts.getString(R.string.operationfailed), toast());
-		assertEquals(2, adapter.getCount());
-		answered.countDown();
+		assertTrue(whileAnswersWait(() -> {
+			press(AlertDialog.BUTTON_NEGATIVE); // "yes"
+			assertEquals(escorts.getString(R.string.operationfailed), toast());
+			assertEquals(2, adapter.getCount());
+		}));
 		waitForToast(escorts.getString(R.string.escortsdel));
 		assertNull(standIn.row("Dependents", "dep_no", "1"));
 		assertEquals(1, adapter.getCount());

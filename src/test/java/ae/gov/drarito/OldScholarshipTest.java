@@ -152,7 +152,7 @@ public class OldScholarshipTest extends OldScreenTest {
 	@Test
 	public void thePickersWaitForTheLookUpsAndTheTabStaysOpenWhenItsRepliesFail() {
 		Regscholarshipinfo[] early = new Regscholarshipinfo[1];
-		assertTrue(OldEducationTest.whileAnswersWait(() -> {
+		assertTrue(whileAnswersWait(() -> {
 			early[0] = open(Regscholarshipinfo.class, 1001, -1);
 			early[0].findViewById(R.id.studytypetext).performClick();
 			assertEquals(0, dialog().getListView().getCount());
@@ -161,9 +161,9 @@ public class OldScholarshipTest extends OldScreenTest {
 		settle();
 		pick(early[0], R.id.studytypetext, "بكالوريوس");
 
-		// records the server cannot read (it answers 500): look-ups, options, bachelor and final answer fail
-		for (String table : new String[] { "Country", "Info1", "ConT1" }) {
-			standIn.table(table).add(null);
+		// look-ups, options, bachelor and final answer fail
+		for (String call : new String[] { "GetlookupData", "GetStudentInfo2", "GetStudentBachelor", "FinalResult" }) {
+			standIn.failing("Service1", call, 500, "");
 		}
 		Regscholarshipinfo failed = loaded();
 		assertEquals("", text(failed, R.id.country));

@@ -17,6 +17,8 @@ import android.widget.TabHost;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -85,6 +87,32 @@ public abstract class OldScreenTest extends AppTest {
 		assertEquals(Register.class.getName(), again.getComponent().getClassName());
 		assertEquals(tab, again.getStringExtra("success"));
 		assertEquals(1001, again.getExtras().getInt("studentId"));
+	}
+
+	/** Runs the steps while the stand-in holds its answers back, as a slow network does; whether they ended meanwhile. */
+	protected static boolean whileAnswersWait(Runnable steps) {
+		CountDownLatch holding = new CountDownLatch(1);
+		CountDownLatch done = new CountDownLatch(1);
+		Thread server = new Thread(() -> {
+			synchronized (standIn) {
+				holding.countDown();
+				try {
+					done.await(10, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		});
+		server.start();
+		try {
+			holding.await();
+			steps.run();
+			return server.isAlive();
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		} finally {
+			done.countDown();
+		}
 	}
 
 	protected static String toast() {

@@ -13,11 +13,8 @@ import ae.gov.selviro.PreviewImageActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.OpenableColumns;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -62,24 +59,14 @@ public class PersonalInfoTest extends AppTest {
 
 	private RegTabsActivityFragment tabs;
 
-	/** A picture source that gives no file path (no DATA column), as some gallery apps do. */
-	public static class NoPaths extends Gallery {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
-			cursor.addRow(new Object[] { uri.getLastPathSegment() });
-			return cursor;
-		}
-	}
-
 	/** Taps the view and picks, from the gallery its pick dialog offers, a picture with no file path: refused. */
 	public static void pickWithoutPath(Activity screen, View view) {
 		view.performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		Robolectric.setupContentProvider(NoPaths.class, "nopaths");
+		Robolectric.setupContentProvider(Documents.class, "documents");
 		IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivity().getAction());
-		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nopaths/photo.jpg")));
+		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://documents/photo.jpg")));
 		assertEquals(screen.getString(R.string.pickimage), ShadowToast.getTextOfLatestToast());
 	}
 

@@ -65,7 +65,7 @@ public class OldEducationTest extends OldScreenTest {
 	/** Answers the screen's request to the gallery with a picture that has no file path, as one kept online. */
 	static void unreadableFromGallery(Activity screen) {
 		ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: no bitmap from it
-		Robolectric.setupContentProvider(OldPersonalInfoTest.Documents.class, "documents"); // no file path column
+		Robolectric.setupContentProvider(Documents.class, "documents"); // no file path column
 		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
 		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://documents/online/picture.jpg")));

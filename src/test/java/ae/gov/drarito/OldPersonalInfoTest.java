@@ -9,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -42,21 +37,6 @@ public class OldPersonalInfoTest extends OldScreenTest {
 			R.id.forthenglishname, R.id.birthplacetext, R.id.uninumtext, R.id.familynumtext, R.id.idnumtext };
 	private static final String[] COLUMNS = { "first_name", "second_name", "third_name", "last_name", "first_nameEN",
 			"second_namEN", "third_nameEN", "last_nameEN", "pob", "unifiednumber", "family_no", "passport_national_id" };
-
-	/** A documents provider: it serves the picture but has no file path column. */
-	public static class Documents extends Gallery {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
-			cursor.addRow(new Object[] { uri.getLastPathSegment() });
-			return cursor;
-		}
-
-		@Override
-		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-			return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
-		}
-	}
 
 	private regpersonalinfo loaded(Map<String, Object> record) {
 		regpersonalinfo personal = open(regpersonalinfo.class, 1001, -1);

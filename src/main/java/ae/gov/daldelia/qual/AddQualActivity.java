@@ -36,9 +36,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -414,14 +411,11 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 		String picturePath;
 		if (requestCode == CAMERA_REQUEST) {
 			// The camera hands back only a thumbnail, no Uri: it is kept in a file, to be uploaded as a picked picture is
-			File thumbFile = new File(getCacheDir(), "camera" + SelectedImage + ".jpg");
-			try (FileOutputStream out = new FileOutputStream(thumbFile)) {
-				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 95, out);
-			} catch (IOException e) {
+			picturePath = AppUtilty.getInstance().keepThumbnail(this, data, "camera" + SelectedImage + ".jpg");
+			if (picturePath == null) {
 				AppDrawer.getInstance().showToast(context, "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
 				return;
 			}
-			picturePath = thumbFile.getPath();
 		} else {
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };

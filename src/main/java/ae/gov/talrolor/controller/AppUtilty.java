@@ -14,6 +14,8 @@ import ae.gov.daldelia.scholarship.UniObject;
 import ae.gov.daldelia.scholarship.YearLevelObject;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +24,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,5 +196,17 @@ public class AppUtilty {
                 options.getSc_years_wanted().equals(options.getSc_years_wanted1());
     }
 
-
+    /**
+     * Keeps the camera's thumbnail (the result's "data" extra) in a file of the cache folder, so
+     * that it is uploaded as a picked picture is; its path, null when it cannot be written.
+     */
+    public String keepThumbnail(Context context, Intent data, String name) {
+        File thumbFile = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(thumbFile)) {
+            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 95, out);
+            return thumbFile.getPath();
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

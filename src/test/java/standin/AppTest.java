@@ -180,6 +180,16 @@ public abstract class AppTest {
 		return picture;
 	}
 
+	/** Takes a photo through the screen's own dialog: the camera hands back only a thumbnail, its width telling it apart. */
+	protected static void takePhoto(Activity screen, int view, int width) {
+		screen.findViewById(view).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivity().getAction()); // off both lists
+		shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888)));
+	}
+
 	/** Logs in on the log-in screen the app starts with; the screen, which opens the next one once answered. */
 	protected static LoginActivity logIn(String user, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

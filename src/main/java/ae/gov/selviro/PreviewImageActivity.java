@@ -1,6 +1,7 @@
 package ae.gov.selviro;
 
 import ae.gov.talrolor.controller.AppDrawer;
+import ae.gov.talrolor.controller.AppUtilty;
 import ae.gov.prinerex.FontFactory;
 import ae.gov.drarito.R;
 
@@ -112,7 +113,15 @@ public class PreviewImageActivity extends Activity implements View.OnClickListen
 			Uri selectedImage = data.getData();
 
 			if(selectedImage == null){
-				AppDrawer.getInstance().showToast(context, "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
+				// The camera hands back only a thumbnail, no Uri: it is kept in a file, to be uploaded as a picked picture is
+				String picturePath = AppUtilty.getInstance().keepThumbnail(context, data, "camera_preview.jpg");
+				if(picturePath == null){
+					AppDrawer.getInstance().showToast(context, "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
+					return;
+				}
+				imgPreview.setImageBitmap((Bitmap) data.getParcelableExtra("data"));
+				ImagePath = picturePath;
+				Request = requestCode;
 			}else{
 
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };

@@ -13,11 +13,14 @@ import ae.gov.selviro.PreviewImageActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -198,14 +201,16 @@ public class PersonalInfoTest extends AppTest {
 		openTabs();
 		((Switch) tabs.findViewById(R.id.tarbeaswitch)).setChecked(true);
 		pickWithoutPath(tabs, tabs.findViewById(R.id.medicalreportiv)); // the slot still asks for a picture
-		pick(tabs, tabs.findViewById(R.id.medicalreportiv), "report");
+		takePhoto(tabs, R.id.medicalreportiv, 45);
 
 		tabs.findViewById(R.id.medicalreportiv).performClick();
 		IntentForResult preview = shadowOf(tabs).getNextStartedActivityForResult();
 		assertEquals(150, preview.requestCode & 0xffff);
-		assertTrue(preview.intent.getStringExtra("ImagePath").endsWith("report.jpg"));
+		assertEquals(45, BitmapFactory.decodeFile(preview.intent.getStringExtra("ImagePath")).getWidth()); // the photo's
 		PreviewImageActivity screen = Robolectric.buildActivity(PreviewImageActivity.class, preview.intent).setup().get();
 		pickWithoutPath(screen, screen.findViewById(R.id.imageView_upload));
+		takePhoto(screen, R.id.imageView_upload, 50);
+		assertEquals(50, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imageView_preview)).getDrawable()).getBitmap().getWidth());
 		pick(screen, screen.findViewById(R.id.imageView_upload), "new_report");
 		screen.findViewById(R.id.button_save).performClick();
 		assertTrue(screen.isFinishing());

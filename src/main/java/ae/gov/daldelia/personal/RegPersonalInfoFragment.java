@@ -1003,9 +1003,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         return;
                     }
                 } else {
-                    // A result with no content Uri adds nothing and leaves the slot unchanged.
-                    AppDrawer.getInstance().showToast(getActivity(), "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
-                    return;
+                    // The camera hands back only a thumbnail, no Uri: it is kept in a file, to be
+                    // uploaded as a picked picture is. A result with neither leaves the slot unchanged.
+                    picturePath = AppUtilty.getInstance().keepThumbnail(getActivity(), data, "camera"
+                            + AppSharedPrefrences.getInstance().getSharedPreferances(getActivity(), "index") + ".jpg");
+                    if (picturePath == null) {
+                        AppDrawer.getInstance().showToast(getActivity(), "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
+                        return;
+                    }
                 }
             }
 

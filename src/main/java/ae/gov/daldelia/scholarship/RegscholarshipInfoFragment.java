@@ -1338,22 +1338,27 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             }else{
                 Uri selectedImage = data.getData();
                 if (selectedImage == null) {
-                    AppDrawer.getInstance().showToast(getActivity(),"خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
-                    return;
-                }
-                
-                String[] filePathColumn = { MediaStore.Images.Media.DATA };
-                Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                picturePath = null;
-                if (cursor != null) {
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    if (cursor.moveToFirst() && columnIndex != -1)
-                        picturePath = cursor.getString(columnIndex);
-                    cursor.close();
-                }
-                if (picturePath == null) {
-                    AppDrawer.getInstance().showToast(getActivity(), getActivity().getResources().getString(R.string.pickimage));
-                    return;
+                    // The camera hands back only a thumbnail, no Uri: it is kept in a file, to be uploaded as a picked picture is
+                    picturePath = AppUtilty.getInstance().keepThumbnail(getActivity(), data,
+                            "camera" + AppSharedPrefrences.getInstance().getSharedPreferances(getActivity(), "index2") + ".jpg");
+                    if (picturePath == null) {
+                        AppDrawer.getInstance().showToast(getActivity(),"خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
+                        return;
+                    }
+                } else {
+                    String[] filePathColumn = { MediaStore.Images.Media.DATA };
+                    Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                    picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex != -1)
+                            picturePath = cursor.getString(columnIndex);
+                        cursor.close();
+                    }
+                    if (picturePath == null) {
+                        AppDrawer.getInstance().showToast(getActivity(), getActivity().getResources().getString(R.string.pickimage));
+                        return;
+                    }
                 }
             }
             

@@ -198,12 +198,16 @@ public class AppUtilty {
 
     /**
      * Keeps the camera's thumbnail (the result's "data" extra) in a file of the cache folder, so
-     * that it is uploaded as a picked picture is; its path, null when it cannot be written.
+     * that it is uploaded as a picked picture is; its path, null when there is none or it cannot be
+     * written.
      */
     public String keepThumbnail(Context context, Intent data, String name) {
+        Bitmap thumb = data.getParcelableExtra("data");
+        if (thumb == null)
+            return null;
         File thumbFile = new File(context.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(thumbFile)) {
-            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 95, out);
+            thumb.compress(Bitmap.CompressFormat.JPEG, 95, out);
             return thumbFile.getPath();
         } catch (IOException e) {
             return null;

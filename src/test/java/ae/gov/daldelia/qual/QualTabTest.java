@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -23,7 +21,6 @@ import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,16 +65,6 @@ public abstract class QualTabTest extends AppTest {
 		screen.findViewById(view).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		fromGallery(screen, Intent.ACTION_PICK, name, width);
-	}
-
-	/** Takes a photo through the screen's own dialog: the camera hands back only a thumbnail, its width telling it apart. */
-	protected static void takePhoto(Activity screen, int view, int width) {
-		screen.findViewById(view).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivity().getAction()); // off both lists
-		shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK,
-				new Intent().putExtra("data", Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888)));
 	}
 
 	/** Opens the screen from the tab while the call that loads it fails; once that reply has come, the call answers again. */

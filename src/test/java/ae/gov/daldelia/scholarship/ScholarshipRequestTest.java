@@ -16,6 +16,7 @@ import ae.gov.selviro.PreviewImageActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -184,7 +185,7 @@ public class ScholarshipRequestTest extends AppTest {
 		shadowOf(tabs).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
 		File acceptance = attach(R.id.attachacceptanceIV, "acceptance.png", 30);
 		File approval = attach(R.id.attachapprovalIV, "approval.png", 40);
-		File parent = attach(R.id.socialpartIV, "parent.png", 50);
+		takePhoto(tabs, R.id.socialpartIV, 50); // the parents' approval, photographed
 
 		saveUntilAsked().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Map<String, Object> info1 = standIn.row("Info1", "st_no", "1001");
@@ -196,7 +197,8 @@ public class ScholarshipRequestTest extends AppTest {
 		assertArrayEquals(Files.readAllBytes(marks.toPath()), served(info1.get("marks_att")));
 		assertArrayEquals(Files.readAllBytes(acceptance.toPath()), served(conAll.get("up_att_6")));
 		assertArrayEquals(Files.readAllBytes(approval.toPath()), served(conAll.get("up_att_7")));
-		assertArrayEquals(Files.readAllBytes(parent.toPath()), served(conAll.get("sharing_att")));
+		byte[] photo = served(conAll.get("sharing_att"));
+		assertEquals(50, BitmapFactory.decodeByteArray(photo, 0, photo.length).getWidth());
 		assertEquals("0", standIn.row("Student", "st_no", "1001").get("i_accept"));
 
 		openTab("1001", "ذكر");

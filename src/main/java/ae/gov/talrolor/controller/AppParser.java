@@ -110,11 +110,11 @@ public class AppParser {
             JSONArray array = result.getJSONObject("result").getJSONArray("A");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                FormObject postal = new FormObject();
-                postal.setFormType(Integer.parseInt(obj.getString("service_type")));
-                postal.setAPITag(obj.getString("id"));
-                postal.setFormTitle(obj.getString("service_name"));
-                All.add(postal);
+                FormObject form = new FormObject();
+                form.setFormType(Integer.parseInt(obj.getString("service_type")));
+                form.setAPITag(obj.getString("id"));
+                form.setFormTitle(obj.getString("service_name"));
+                All.add(form);
             }
         } catch (Exception e) {
 
@@ -850,13 +850,13 @@ public class AppParser {
             JSONArray array = result.getJSONObject("result").getJSONArray("MaritalStatus");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                SocialStatusObject gender = new SocialStatusObject();
-                gender.setSocialNameAR(obj.getString("l_desc"));
-                gender.setSocialNameEN(obj.getString("l_desc_en"));
-                gender.setHide(obj.getString("l_hide"));
-                gender.setID(obj.getString("l_no"));
+                SocialStatusObject status = new SocialStatusObject();
+                status.setSocialNameAR(obj.getString("l_desc"));
+                status.setSocialNameEN(obj.getString("l_desc_en"));
+                status.setHide(obj.getString("l_hide"));
+                status.setID(obj.getString("l_no"));
 
-                All.add(gender);
+                All.add(status);
             }
         } catch (Exception e) {
 
@@ -871,13 +871,13 @@ public class AppParser {
             JSONArray array = result.getJSONObject("result").getJSONArray("Emarates");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                EmaraObject gender = new EmaraObject();
-                gender.setEmaraNameAR(obj.getString("l_desc"));
-                gender.setEmaraNameEN(obj.getString("l_desc_en"));
-                gender.setHide(obj.getString("l_hide"));
-                gender.setID(obj.getString("l_no"));
+                EmaraObject emara = new EmaraObject();
+                emara.setEmaraNameAR(obj.getString("l_desc"));
+                emara.setEmaraNameEN(obj.getString("l_desc_en"));
+                emara.setHide(obj.getString("l_hide"));
+                emara.setID(obj.getString("l_no"));
 
-                All.add(gender);
+                All.add(emara);
             }
         } catch (Exception e) {
 
@@ -892,11 +892,11 @@ public class AppParser {
             JSONArray array = result.getJSONObject("result").getJSONArray("Special");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
-                SpecialObject gender = new SpecialObject();
-                gender.setTitle(obj.getString("Text"));
-                gender.setID(obj.getString("Value"));
+                SpecialObject special = new SpecialObject();
+                special.setTitle(obj.getString("Text"));
+                special.setID(obj.getString("Value"));
 
-                All.add(gender);
+                All.add(special);
             }
         } catch (Exception e) {
 
@@ -907,11 +907,11 @@ public class AppParser {
     public NoNeedObject getNoNeed(String json) {
         NoNeedObject obj = null;
         try {
-            JSONObject array = new JSONObject(json).getJSONObject("result").getJSONObject("NoNeed");
-            obj = new NoNeedObject(array.getString("id"),
-                    array.getString("no_need"),
-                    array.getString("reasons"),
-                    array.getString("reasonsDesc"));
+            JSONObject noNeed = new JSONObject(json).getJSONObject("result").getJSONObject("NoNeed");
+            obj = new NoNeedObject(noNeed.getString("id"),
+                    noNeed.getString("no_need"),
+                    noNeed.getString("reasons"),
+                    noNeed.getString("reasonsDesc"));
         } catch (Exception e) {
 
         }
@@ -1140,51 +1140,51 @@ public class AppParser {
     }
 
     public String getCreatedID(String json) {
-        String isDone = "";
+        String createdID = "";
         try {
             JSONObject result = new JSONObject(json);
-            isDone = result.getJSONObject("result").getString("q_no");
+            createdID = result.getJSONObject("result").getString("q_no");
         } catch (Exception e) {
 
         }
-        return isDone.trim();
+        return createdID.trim();
     }
 
     public String getFinalMsg(String json) {
-        String isDone = "";
+        String message = "";
         try {
             JSONObject result = new JSONObject(json);
             if (result.getJSONObject("result").getString("Success").toString().equals("true")) {
-                isDone = result.getJSONObject("result").getString("Message");
+                message = result.getJSONObject("result").getString("Message");
             } else {
-                isDone = result.getJSONObject("result").getString("ErrorMessage");
+                message = result.getJSONObject("result").getString("ErrorMessage");
             }
         } catch (Exception e) {
 
         }
-        return isDone;
+        return message;
     }
 
     public String getCerID(String json) {
-        String isDone = "";
+        String cerID = "";
         try {
             JSONObject result = new JSONObject(json);
-            isDone = result.getJSONObject("result").getString("ID");
+            cerID = result.getJSONObject("result").getString("ID");
         } catch (Exception e) {
 
         }
-        return isDone;
+        return cerID;
     }
 
     public String getDynamicFormID(String json) {
-        String isDone = "";
+        String formID = "";
         try {
             JSONObject result = new JSONObject(json);
-            isDone = result.getJSONObject("result").getString("new_ID");
+            formID = result.getJSONObject("result").getString("new_ID");
         } catch (Exception e) {
 
         }
-        return isDone;
+        return formID;
     }
 
     public StudentInfoObject getStudentInfo(String json) {
@@ -1339,37 +1339,37 @@ public class AppParser {
     }
 
     public OptionsObject getOptions(Context context, String json) {
-        OptionsObject stu;
+        OptionsObject options;
         try {
             JSONObject object = new JSONObject(json);
-            JSONObject obj = object.getJSONObject("result").getJSONArray("Info1").getJSONObject(0);
-            stu = new OptionsObject();
-            stu.setSc_study_type(obj.getString("sc_study_type"));
-            stu.setSc_country(obj.getString("sc_country"));
-            stu.setSc_city(obj.getString("sc_city"));
-            stu.setSc_university(obj.getString("sc_university"));
-            stu.setSc_major(obj.getString("sc_major"));
-            stu.setSc_major_sub(obj.getString("sc_major_sub"));
-            stu.setSc_start_date(obj.getString("sc_start_date"));
-            stu.setSc_years_wanted(obj.getString("sc_years_wanted"));
-            stu.setSc_level(obj.getString("sc_level"));
+            JSONObject info1 = object.getJSONObject("result").getJSONArray("Info1").getJSONObject(0);
+            options = new OptionsObject();
+            options.setSc_study_type(info1.getString("sc_study_type"));
+            options.setSc_country(info1.getString("sc_country"));
+            options.setSc_city(info1.getString("sc_city"));
+            options.setSc_university(info1.getString("sc_university"));
+            options.setSc_major(info1.getString("sc_major"));
+            options.setSc_major_sub(info1.getString("sc_major_sub"));
+            options.setSc_start_date(info1.getString("sc_start_date"));
+            options.setSc_years_wanted(info1.getString("sc_years_wanted"));
+            options.setSc_level(info1.getString("sc_level"));
 
-            JSONObject obj2 = object.getJSONObject("result").getJSONArray("Info2").getJSONObject(0);
-            stu.setSc_study_type1(obj2.getString("sc_study_type1"));
-            stu.setSc_country1(obj2.getString("sc_country1"));
-            stu.setSc_city1(obj2.getString("sc_city1"));
-            stu.setSc_university1(obj2.getString("sc_university1"));
-            stu.setSc_major1(obj2.getString("sc_major1"));
-            stu.setSc_major_sub1(obj2.getString("sc_major_sub1"));
-            stu.setSc_start_date1(obj2.getString("sc_start_date1"));
-            stu.setSc_years_wanted1(obj2.getString("sc_years_wanted1"));
-            stu.setSc_level1(obj2.getString("sc_level1"));
+            JSONObject info2 = object.getJSONObject("result").getJSONArray("Info2").getJSONObject(0);
+            options.setSc_study_type1(info2.getString("sc_study_type1"));
+            options.setSc_country1(info2.getString("sc_country1"));
+            options.setSc_city1(info2.getString("sc_city1"));
+            options.setSc_university1(info2.getString("sc_university1"));
+            options.setSc_major1(info2.getString("sc_major1"));
+            options.setSc_major_sub1(info2.getString("sc_major_sub1"));
+            options.setSc_start_date1(info2.getString("sc_start_date1"));
+            options.setSc_years_wanted1(info2.getString("sc_years_wanted1"));
+            options.setSc_level1(info2.getString("sc_level1"));
 
 
         } catch (Exception e) {
-            stu = null;
+            options = null;
         }
-        return stu;
+        return options;
     }
 
 }

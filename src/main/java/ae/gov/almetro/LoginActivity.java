@@ -1,6 +1,7 @@
 package ae.gov.almetro;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -94,7 +95,7 @@ public class LoginActivity extends   Activity implements View.OnClickListener, A
 					1,
 					"https://www.scholarship-portal.example/s/WebserviceScholarship/Scholarships.asmx/SignIn",
 					this,
-					2,
+					AppAsync.PostMethod,
 					AppWebService.getInstance().postLoginAPI(edtUserName.getText().toString(), edtPassword.getText().toString())).execute();
 
 		}
@@ -123,7 +124,7 @@ public class LoginActivity extends   Activity implements View.OnClickListener, A
 			case 1:
 				
 				AppTracker.getInstance().sentTrackEvent(this, "make login", "Login");
-				if(Level<7){
+				if(Level<AppConstants.LOGIN_LEVEL_FULL){
 					if(Level>=2){
 						Level++;
 					}

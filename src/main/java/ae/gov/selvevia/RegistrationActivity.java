@@ -1,6 +1,7 @@
 package ae.gov.selvevia;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -113,7 +114,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
         // The postal list is requested only when online (and again at sign-up if it never came).
         // Until a reply arrives, AllPostals stays null and the spinner stays empty.
         if (AppInternetConnections.getInstance().isInternetOn(getApplicationContext()))
-            new AppAsync(this, 1, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", this, 1, null).execute();
+            new AppAsync(this, AppConstants.API_TAG_POSTAL, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", this, AppAsync.GetMethod, null).execute();
 
     }
 
@@ -146,7 +147,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
     @Override
     public void onTaskCompleted(String result, int ConnectionType) {
         if (result != null) {
-            if (ConnectionType == 1) {
+            if (ConnectionType == AppConstants.API_TAG_POSTAL) {
                 AllPostals = AppParser.getInstance().getPostalCodes(result);
                 ArrayList<String> SpinnerData = new ArrayList<>();
                 // Spinner rows follow AllPostals order, so a spinner position indexes AllPostals
@@ -156,7 +157,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
 
                 SpinnerCostumAdapter adpter = new SpinnerCostumAdapter(this, R.layout.spinner_label, R.id.label, SpinnerData);
                 spnPhoneKeys.setAdapter(adpter);
-            } else if (ConnectionType == 2) {
+            } else if (ConnectionType == AppConstants.API_TAG_SIGN_UP) {
                 // There is An Utils Class To Save Student data
                 AppTracker.getInstance().sentTrackEvent(RegistrationActivity.this, "register new student", "Registeration");
                 // The email is stored and the tabs screen opened only when the parser accepts the
@@ -192,11 +193,11 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
     private void makeSignUp() {
         if (AppInternetConnections.getInstance().isInternetOn(getApplicationContext()))
             if (AllPostals == null || AllPostals.isEmpty())
-                new AppAsync(this, 1, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", this, 1, null).execute();
+                new AppAsync(this, AppConstants.API_TAG_POSTAL, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", this, AppAsync.GetMethod, null).execute();
             else if (isValidToLogin()) {
                 // SelectedIndex is 0, the first postal entry, until the user picks another.
                 List<NameValuePair> postData = AppWebService.getInstance().postRegistrationAPI(edtuserName.getText().toString(), edtPassword.getText().toString(), edtphone.getText().toString(), edtEmail.getText().toString(), AllPostals.get(SelectedIndex).getPostalID(), idthreeinputet.getText().toString() + "-" + idfourinputet.getText().toString() + "-" + idseveninputet.getText().toString() + "-" + idoneinputet.getText().toString());
-                new AppAsync(this, 2, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/SignUp", this, 2, postData).execute();
+                new AppAsync(this, AppConstants.API_TAG_SIGN_UP, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/SignUp", this, AppAsync.PostMethod, postData).execute();
             }
     }
 

@@ -408,7 +408,7 @@ public class AppParser {
         try {
             JSONObject object = new JSONObject(json);
             switch (ParentType) {
-                case 1://bank
+                case AppConstants.PARENT_TYPE_BANK:
                     JSONArray array = object.getJSONObject("result").getJSONArray("Getb_Bank");
                     for (int i = 0; i < array.length(); i++) {
                         ChildInfoObject child = new ChildInfoObject();
@@ -419,7 +419,7 @@ public class AppParser {
                         All.add(child);
                     }
                     break;
-                case 2://Healty
+                case AppConstants.PARENT_TYPE_HEALTH:
                     JSONArray array2 = object.getJSONObject("result").getJSONArray("Getb_health");
                     for (int i = 0; i < array2.length(); i++) {
                         ChildInfoObject child = new ChildInfoObject();
@@ -432,7 +432,7 @@ public class AppParser {
                         All.add(child);
                     }
                     break;
-                case 3://Edu
+                case AppConstants.PARENT_TYPE_EDU:
                     JSONArray array3 = object.getJSONObject("result").getJSONArray("Getb_Uni");
                     for (int i = 0; i < array3.length(); i++) {
                         ChildInfoObject child = new ChildInfoObject();
@@ -444,7 +444,7 @@ public class AppParser {
                         All.add(child);
                     }
                     break;
-                case 4://Visa
+                case AppConstants.PARENT_TYPE_VISA:
                     JSONArray array4 = object.getJSONObject("result").getJSONArray("Getb_Visa");
                     for (int i = 0; i < array4.length(); i++) {
                         ChildInfoObject child = new ChildInfoObject();
@@ -453,7 +453,7 @@ public class AppParser {
                         All.add(child);
                     }
                     break;
-                case 5://Cont
+                case AppConstants.PARENT_TYPE_CONN:
                     JSONArray array5 = object.getJSONObject("result").getJSONArray("Getb_Address");
                     for (int i = 0; i < array5.length(); i++) {
                         ChildInfoObject child = new ChildInfoObject();

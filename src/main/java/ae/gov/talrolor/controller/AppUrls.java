@@ -24,8 +24,7 @@ public class AppUrls {
     String DOMAIN_NAME = "https://search-service.example/appservices/";
 
     public String getUrlSearchName(String Country, String firstName, String lastName, int Position) {
-        String Url = String.format(DOMAIN_NAME + "search.xml.php?select2=%s&fname=%s&lname=%s&date=&limit=%d,10", Country, firstName, lastName, Position);
-        return Url;
+        return String.format(DOMAIN_NAME + "search.xml.php?select2=%s&fname=%s&lname=%s&date=&limit=%d,10", Country, firstName, lastName, Position);
 
     }
 }

@@ -61,7 +61,6 @@ public class AppUtilty {
         // children are scanned, so nested EditTexts are not checked.
         ViewGroup layout = (ViewGroup) context.findViewById(LayoutId);
         int count = layout.getChildCount();
-        String text;
 
         for (int i = 0; i < count; i++)
         {
@@ -70,7 +69,7 @@ public class AppUtilty {
                 if(((EditText)view).getText().toString().isEmpty()) {
                     // The first empty field in child order wins, and it is expected to have a
                     // hint.
-                    return  text = ((EditText)view).getHint().toString();
+                    return ((EditText)view).getHint().toString();
                 }
 
         }

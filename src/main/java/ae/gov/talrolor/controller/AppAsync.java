@@ -213,7 +213,7 @@ protected void onProgressUpdate(Integer... values) {
 				JSONObject obj1;
 				try {
 					obj1 = new JSONObject(result).getJSONObject("result");
-					if (!obj1.getString("Success").toString().equals("true")) {						
+					if (!obj1.getString("Success").equals("true")) {						
 						AppDrawer.getInstance().showToast(context,obj1.getString("ErrorMessage"));
 					} else
 						bln = true;

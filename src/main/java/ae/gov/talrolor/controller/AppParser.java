@@ -812,9 +812,9 @@ public class AppParser {
             String userID = object.getJSONObject("result").getString("user_id");
             String st_no = object.getJSONObject("result").getString("st_no");
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(context,
-                    "KEY_USER_ID", userID.toString().trim());
+                    "KEY_USER_ID", userID.trim());
             AppSharedPrefrences.getInstance().sharedPreferancesCreator(context,
-                    "KEY_ST_NUM", st_no.toString().trim());
+                    "KEY_ST_NUM", st_no.trim());
             return true;
         } catch (Exception e) {
             AppDrawer.getInstance().showToast(context, "\u00d8\u00ae\u00d8\u00b7\u00d8\u00a7 \u00d9\ufffd\u00d9\u0160 \u00d8\u00a7\u00d9\u201e\u00d8\u00ae\u00d8\u00a7\u00d8\u00af\u00d9\u2026 \u00d9\u0160\u00d8\u00b1\u00d8\u00ac\u00d9\u2030 \u00d8\u00a7\u00d9\u201e\u00d9\u2026\u00d8\u00ad\u00d8\u00a7\u00d9\u02c6\u00d9\u201e\u00d8\u00a9 \u00d9\u201e\u00d8\u00a7\u00d8\u00ad\u00d9\u201a\u00d8\u00a7");
@@ -1154,7 +1154,7 @@ public class AppParser {
         String message = "";
         try {
             JSONObject result = new JSONObject(json);
-            if (result.getJSONObject("result").getString("Success").toString().equals("true")) {
+            if (result.getJSONObject("result").getString("Success").equals("true")) {
                 message = result.getJSONObject("result").getString("Message");
             } else {
                 message = result.getJSONObject("result").getString("ErrorMessage");

@@ -194,7 +194,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
         if (AppInternetConnections.getInstance().isInternetOn(getApplicationContext()))
             if (AllPostals == null || AllPostals.isEmpty())
                 new AppAsync(this, AppConstants.API_TAG_POSTAL, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", this, AppAsync.GetMethod, null).execute();
-            else if (isValidToLogin()) {
+            else if (isValidToSignUp()) {
                 // SelectedIndex is 0, the first postal entry, until the user picks another.
                 List<NameValuePair> postData = AppWebService.getInstance().postRegistrationAPI(edtuserName.getText().toString(), edtPassword.getText().toString(), edtphone.getText().toString(), edtEmail.getText().toString(), AllPostals.get(SelectedIndex).getPostalID(), idthreeinputet.getText().toString() + "-" + idfourinputet.getText().toString() + "-" + idseveninputet.getText().toString() + "-" + idoneinputet.getText().toString());
                 new AppAsync(this, AppConstants.API_TAG_SIGN_UP, "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/SignUp", this, AppAsync.PostMethod, postData).execute();
@@ -202,7 +202,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
     }
 
     ///Validation
-    private boolean isValidToLogin() {
+    private boolean isValidToSignUp() {
         // Checks run in order and stop at the first failure, so only one toast shows. It returns
         // true only when every check passes.
         boolean isvalid = false;

@@ -27,9 +27,9 @@ public class DBReader {
             return instance;
       }
       
-      public void getParentUser(Context context1){
+      public void setScholarshipHelper(Context context){
 	    	  
-	    	  dbHelper = new DBHelper(context1, DBQuery.DB_SCHOLAR_SHIP);  
+	    	  dbHelper = new DBHelper(context, DBQuery.DB_SCHOLAR_SHIP);  
       }
       
       

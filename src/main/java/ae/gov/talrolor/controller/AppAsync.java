@@ -207,22 +207,22 @@ protected void onProgressUpdate(Integer... values) {
 	 ***************************************************************************/
 
 	private boolean checkSuccess(String result) {
-		boolean bln = false;
+		boolean success = false;
 		if (result != null) {
 			if (result.contains("Success")) {
-				JSONObject obj1;
+				JSONObject resultObject;
 				try {
-					obj1 = new JSONObject(result).getJSONObject("result");
-					if (!obj1.getString("Success").equals("true")) {						
-						AppDrawer.getInstance().showToast(context,obj1.getString("ErrorMessage"));
+					resultObject = new JSONObject(result).getJSONObject("result");
+					if (!resultObject.getString("Success").equals("true")) {						
+						AppDrawer.getInstance().showToast(context,resultObject.getString("ErrorMessage"));
 					} else
-						bln = true;
+						success = true;
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
 		}
-		return bln;
+		return success;
 	}
 
 	public String uploadFile(String filePath, String fileName, String Type, String FileID) {

@@ -8,6 +8,7 @@ import ae.gov.talrolor.controller.AppSharedPrefrences;
 import ae.gov.talrolor.controller.AppWebService;
 import ae.gov.zenvatro.DBReader;
 import ae.gov.drarito.R;
+import ae.gov.drarito.services.AppConstants;
 import ae.gov.daldelia.personal.StuInfoImageObject;
 
 import android.app.ActionBar;
@@ -312,7 +313,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		for (int i = 0; i < AllItemssss.size(); i++) {
 			ItemObject item = AllItemssss.get(i);
 			switch (item.getItemType()) {
-			case 1:
+			case AppConstants.TYPE_EDIT_FIELD:
 				if (!item.getItemEditTextValue().trim().isEmpty()) {
 					ControlsID += item.getID() + Comma;
 					ControlsValues += item.getItemEditTextValue().replace(Comma, "،") + Comma;
@@ -334,7 +335,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					}
 				}
 				break;
-			case 2:
+			case AppConstants.TYPE_EDIT_FIELD_BIG:
 				if (!item.getItemEditTextValue().trim().isEmpty()) {
 					ControlsID += item.getID() + Comma;
 					ControlsValues += item.getItemEditTextValue().replace(Comma, "،") + Comma;
@@ -354,7 +355,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					}
 				}
 				break;
-			case 3:
+			case AppConstants.TYPE_IMAGE_VIEW:
 				// Attachments are mandatory whatever isRequired says. They are held in AllImages
 				// and uploaded only after the form itself is accepted.
 				if (!item.getItemImagePath().isEmpty()) {
@@ -369,7 +370,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					return;
 				}
 				break;
-			case 5:
+			case AppConstants.TYPE_SPINNER:
 				// Spinners always send the selected child's ID, so this relies on
 				// onSpinnerChangeValue having stored a selection.
 				ControlsID += item.getID() + Comma;
@@ -377,7 +378,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 						.getChildID() + Comma;
 
 				break;
-			case 7:
+			case AppConstants.TYPE_DATE_PICKER:
 				if (!item.getItemDateValue().trim().isEmpty()) {
 
 					ControlsID += item.getID() + Comma;

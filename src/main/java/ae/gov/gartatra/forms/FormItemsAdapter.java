@@ -3,6 +3,7 @@ package ae.gov.gartatra.forms;
 import ae.gov.talrolor.controller.FontTextView;
 import ae.gov.zenvatro.DBReader;
 import ae.gov.drarito.R;
+import ae.gov.drarito.services.AppConstants;
 import ae.gov.selvevia.SpinnerCostumAdapter;
 
 import android.content.Context;
@@ -85,7 +86,7 @@ public class FormItemsAdapter extends BaseAdapter {
 		FontTextView title = null;
 
 		switch (item.getItemType()) {
-		case 1:
+		case AppConstants.TYPE_EDIT_FIELD:
 			// Edit Text
 			convertView = mInflater.inflate(
 					R.layout.item_edit_text, null);
@@ -123,7 +124,7 @@ public class FormItemsAdapter extends BaseAdapter {
 
 			break;
 
-		case 2:
+		case AppConstants.TYPE_EDIT_FIELD_BIG:
 			// Edit Text Hight
 			convertView = mInflater.inflate(
 					R.layout.item_edit_textbig, null);
@@ -170,7 +171,7 @@ public class FormItemsAdapter extends BaseAdapter {
 			item.setItemEditText(edt2);
 			break;
 
-		case 3:
+		case AppConstants.TYPE_IMAGE_VIEW:
 			// AttatchmentImage
 
 			convertView = mInflater.inflate(R.layout.item_imageview, null);
@@ -189,14 +190,14 @@ public class FormItemsAdapter extends BaseAdapter {
 
 			break;
 
-		case 4:
+		case AppConstants.TYPE_TEXT_VIEW:
 			// TextView
 			convertView = mInflater.inflate(R.layout.item_text_view, null);
 			title = (FontTextView) convertView.findViewById(R.id.textview);
 
 			break;
 
-		case 5:
+		case AppConstants.TYPE_SPINNER:
 			// Spinnner
 			convertView = mInflater.inflate(R.layout.item_spinner, null);
 			title = (FontTextView) convertView.findViewById(R.id.textView_title);
@@ -249,7 +250,7 @@ public class FormItemsAdapter extends BaseAdapter {
 
 			break;
 
-		case 7:
+		case AppConstants.TYPE_DATE_PICKER:
 			// Calendar
 			convertView = mInflater.inflate(R.layout.item_date_picker, null);
 
@@ -272,7 +273,7 @@ public class FormItemsAdapter extends BaseAdapter {
 
 			break;
 
-		case 11:
+		case AppConstants.TYPE_BUTTON:
 			// Button
 			convertView = mInflater.inflate(
 			 R.layout.item_button, null);

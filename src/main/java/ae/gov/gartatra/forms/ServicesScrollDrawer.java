@@ -2,6 +2,7 @@ package ae.gov.gartatra.forms;
 
 import ae.gov.talrolor.controller.FontTextView;
 import ae.gov.drarito.R;
+import ae.gov.drarito.services.AppConstants;
 import ae.gov.selvevia.SpinnerCostumAdapter;
 
 import android.content.Context;
@@ -51,7 +52,7 @@ public class ServicesScrollDrawer {
         FontTextView title = null;
 
         switch (item.getItemType()) {
-            case 1: // Edit Box field
+            case AppConstants.TYPE_EDIT_FIELD: // Edit Box field
                 convertView = mInflater.inflate(R.layout.item_edit_text, null);
                 title = (FontTextView) convertView.findViewById(R.id.hinttv);
                 title.setText(item.getHint());
@@ -89,7 +90,7 @@ public class ServicesScrollDrawer {
                 item.setItemEditText(edt);
                 break;
 
-            case 2: // Big Edit Box
+            case AppConstants.TYPE_EDIT_FIELD_BIG: // Big Edit Box
                 convertView = mInflater.inflate(R.layout.item_edit_textbig, null);
                 title = (FontTextView) convertView.findViewById(R.id.hinttv);
                 final EditText edt2 = (EditText) convertView
@@ -132,7 +133,7 @@ public class ServicesScrollDrawer {
 
                 break;
 
-            case 3: // sent image field
+            case AppConstants.TYPE_IMAGE_VIEW: // sent image field
                 convertView = mInflater.inflate(R.layout.item_imageview, null);
                 title = (FontTextView) convertView.findViewById(R.id.attachtv);
                 final ImageView img = (ImageView) convertView
@@ -149,13 +150,13 @@ public class ServicesScrollDrawer {
                     }
                 });
                 break;
-            case 4: // Plain text field
+            case AppConstants.TYPE_TEXT_VIEW: // Plain text field
                 convertView = mInflater.inflate(R.layout.item_text_view, null);
                 title = (FontTextView) convertView.findViewById(R.id.textview);
                 title.setText(item.getItemTextViewText());
                 break;
 
-            case 5: // Combo Box/Spinner
+            case AppConstants.TYPE_SPINNER: // Combo Box/Spinner
                 convertView = mInflater.inflate(R.layout.item_spinner, null);
                 title = (FontTextView) convertView
                         .findViewById(R.id.textView_title);
@@ -197,7 +198,7 @@ public class ServicesScrollDrawer {
                 item.AllChilds = SpinnerObjs;
                 break;
 
-            case 7: // Date picker field
+            case AppConstants.TYPE_DATE_PICKER: // Date picker field
                 convertView = mInflater.inflate(R.layout.item_date_picker, null);
 
                 final TextView date = (FontTextView) convertView
@@ -217,7 +218,7 @@ public class ServicesScrollDrawer {
                 });
                 break;
 
-            case 11:
+            case AppConstants.TYPE_BUTTON:
                 convertView = mInflater.inflate(R.layout.item_button, null);
                 final Button btnSave = (Button) convertView
                         .findViewById(R.id.savebtn);
@@ -236,7 +237,7 @@ public class ServicesScrollDrawer {
 
                 break;
 
-            case 13: // Web view for captions
+            case AppConstants.TYPE_WEB_VIEW: // Web view for captions
                 convertView = mInflater.inflate(R.layout.item_web_view, null);
                 WebView webView = (WebView) convertView.findViewById(R.id.webView_caption);
 

@@ -482,7 +482,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		}
 
 		if (AppInternetConnections.getInstance().isInternetOn(context))
-			new AppAsync(this, 4, 2, AllImages,
+			new AppAsync(this, 4, CONN_SAVE_IMAGES, AllImages,
 					context).execute();
 
 	}

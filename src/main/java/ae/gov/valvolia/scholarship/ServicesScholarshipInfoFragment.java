@@ -1,6 +1,7 @@
 package ae.gov.valvolia.scholarship;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppWebService;
@@ -37,7 +38,7 @@ public class ServicesScholarshipInfoFragment extends Fragment implements AppAsyn
         // When offline, no request is made and the list stays empty.
         if (AppInternetConnections.getInstance().isInternetOn(getActivity())) {
             new AppAsync(ServicesScholarshipInfoFragment.this,
-                    40,
+                    AppConstants.API_TAG_GET_SCHOLAR_INFO_1,
                     "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetInfoReadOnly", getActivity(),
                     2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
         }
@@ -50,20 +51,20 @@ public class ServicesScholarshipInfoFragment extends Fragment implements AppAsyn
         // A reply that comes once the tab has been left is dropped.
         if (result != null && isAdded()) {
             switch (connectionType) {
-                case 40:
+                case AppConstants.API_TAG_GET_SCHOLAR_INFO_1:
                     // Replaces AllItems with the first part. The second request is sent only if
                     // this reply reports success.
                     AllItems = AppParser.getInstance().getScholarInfo1(result);
 
                     if (AppParser.getInstance().isSuccess(result)) {
                         new AppAsync(ServicesScholarshipInfoFragment.this,
-                                41,
+                                AppConstants.API_TAG_GET_SCHOLAR_INFO_2,
                                 "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetInfo2ReadOnly", getActivity(),
                                 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
                     }
                     break;
 
-                case 41:
+                case AppConstants.API_TAG_GET_SCHOLAR_INFO_2:
                     // The second part is appended after the first, so the list keeps reply order.
                     AllItems.addAll(AppParser.getInstance().getScholarInfo2(result));
 

@@ -1,6 +1,7 @@
 package com.nordatec.services.acadmic.info;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppWebService;
@@ -65,12 +66,12 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 			if (tag.equals("1")) {
 				// Both branches call the same Getyear endpoint with code 42. Only the "1"/"0" flag
 				// sent in the body differs.
-				new AppAsync(this, 42,
+				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_YEAR,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Getyear", context,
 						2, AppWebService.getInstance()
 								.postGetAcadmicYearAPI(context, "1")).execute();
 			} else {
-				new AppAsync(this, 42,
+				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_YEAR,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Getyear", context,
 						2,
 						AppWebService.getInstance()
@@ -96,14 +97,14 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 		// academic result, and 44 is finance.
 		if (result != null) {
 			switch (ConnectionType) {
-			case 42:
+			case AppConstants.API_TAG_GET_ACADIMIC_YEAR:
 				// Parts and years are both parsed from the same response.
 				AllParts = AppParser.getInstance().getAcadmicParts(result);
 				AllYears = AppParser.getInstance().getAcadmicYears(result);
 				setSpinnerData();
 
 				break;
-			case 43:
+			case AppConstants.API_TAG_GET_ACADIMIC_RESULT:
 				AllResults = AppParser.getInstance().getAcadmicResult(context,
 						result);
 
@@ -116,7 +117,7 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 				listSearchResult.setAdapter(adapter);
 
 				break;
-			case 44:
+			case AppConstants.API_TAG_GET_BANK_RESULT:
 
 				ArrayList<BankInfoServiceObject> All = new ArrayList<BankInfoServiceObject>();
 				All = AppParser.getInstance().getBankService(result);
@@ -215,7 +216,7 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 			if (tag.equals("1")) {
 				// Both branches send the same body, built from the trimmed part ID and the chosen
 				// year. Only the endpoint and result code differ.
-				new AppAsync(this, 43,
+				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_RESULT,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetAcadimic", context,
 						2, AppWebService.getInstance()
 								.postGetAcadmicResultAPI(context,
@@ -224,7 +225,7 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 			} else {
 				new AppAsync(
 						this,
-						44,
+						AppConstants.API_TAG_GET_BANK_RESULT,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetFinance",
 						context,
 						2,

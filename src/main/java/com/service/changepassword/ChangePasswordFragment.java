@@ -66,7 +66,7 @@ public class ChangePasswordFragment extends Fragment implements
 							1,
 							"https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/Changepassword",
 							getActivity(),
-							2,
+							AppAsync.PostMethod,
 							params
 							).execute();
 				}

@@ -38,7 +38,7 @@ public class MyInfoFragment extends Fragment implements AppAsync.OnTaskCompleted
 					.postStudentInfoAPI(getActivity());
 			new AppAsync(MyInfoFragment.this, 1,
 					"https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetBank",
-					getActivity(), 2, params)
+					getActivity(), AppAsync.PostMethod, params)
 					.execute();
 		}
 

@@ -46,7 +46,7 @@ public class NotesFragment extends Fragment implements AppAsync.OnTaskCompleted,
 
 			new AppAsync(this, 1,
 					"https://www.service.example/s/WebserviceScholarship/Scholarships.asmx/GetNotification",
-					getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity()))
+					getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity()))
 					.execute();
 		}
 		
@@ -89,7 +89,7 @@ refreshView.getLoadingLayoutProxy().setReleaseLabel("جاري التحميل"); 
 
 			new AppAsync(this, 1,
 					"https://www.service.example/s/WebserviceScholarship/Scholarships.asmx/GetNotification",
-					getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity()), false)
+					getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity()), false)
 					.execute();
 		} else
 			refreshView.onRefreshComplete();

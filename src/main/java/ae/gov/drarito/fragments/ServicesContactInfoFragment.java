@@ -42,7 +42,7 @@ public class ServicesContactInfoFragment extends Fragment implements AppAsync.On
 		if (AppInternetConnections.getInstance().isInternetOn(getActivity()))
 		{
 				String URL = "https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetAddressRead";
-				new AppAsync(ServicesContactInfoFragment.this, 1, URL, getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+				new AppAsync(ServicesContactInfoFragment.this, 1, URL, getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
 		}
 		
 		return rootView;

@@ -57,7 +57,7 @@ public class ServicesPersonalInfoFragment extends Fragment implements AppAsync.O
         if (AppInternetConnections.getInstance().isInternetOn(getActivity())) {
 
             String URL = "https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/PersonalInfo";
-            new AppAsync(ServicesPersonalInfoFragment.this, 1, URL, getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+            new AppAsync(ServicesPersonalInfoFragment.this, 1, URL, getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
         }
 
         return rootView;

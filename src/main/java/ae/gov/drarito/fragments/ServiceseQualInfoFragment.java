@@ -52,7 +52,7 @@ public class ServiceseQualInfoFragment extends Fragment implements
 					this,
 					1,
 					"https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetQualificationsReadOnly",
-					getActivity(), 2,
+					getActivity(), AppAsync.PostMethod,
 					AppWebService.getInstance().postStudentInfoAPI(
 							getActivity())).execute();
 		}

@@ -40,7 +40,7 @@ public class AppliedServicesListFragment extends Fragment implements
 					this,
 					1,
 					"https://www.scholarships.example/s/WebserviceScholarship/Scholarships.asmx/GetStudentServices",
-					getActivity(), 2,
+					getActivity(), AppAsync.PostMethod,
 					AppWebService.getInstance().postStudentInfoAPI(
 							getActivity())).execute();
 		}

@@ -131,7 +131,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		if (AppInternetConnections.getInstance().isInternetOn(context))
 			new AppAsync(this, CONN_FORM_ITEMS,
 					"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Get_Service_structure",
-					context, 2, AppWebService
+					context, AppAsync.PostMethod, AppWebService
 							.getInstance()
 							.getServiceStructue(context, FormID)).execute();
 		title = intent.getStringExtra("FORM_TITLE_KEY");
@@ -419,7 +419,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		if (AppInternetConnections.getInstance().isInternetOn(context))
 			new AppAsync(this, CONN_SAVE_FROM,
 					"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Insertservice",
-					context, 2, AppWebService.getInstance().postService(context,
+					context, AppAsync.PostMethod, AppWebService.getInstance().postService(context,
 							"" + FormID, ControlsID, ControlsValues)).execute();
 
 	}
@@ -482,7 +482,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		}
 
 		if (AppInternetConnections.getInstance().isInternetOn(context))
-			new AppAsync(this, 4, CONN_SAVE_IMAGES, AllImages,
+			new AppAsync(this, AppAsync.ServicesFileMethod, CONN_SAVE_IMAGES, AllImages,
 					context).execute();
 
 	}

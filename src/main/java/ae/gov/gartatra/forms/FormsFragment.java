@@ -36,7 +36,7 @@ public class FormsFragment extends Fragment implements AppAsync.OnTaskCompleted 
 					this,
 					1,
 					"https://www.services.example/s/WebserviceScholarship/Scholarships.asmx/Get_Services",
-					getActivity(), 1, null)
+					getActivity(), AppAsync.GetMethod, null)
 					.execute();
 		return mainView;
 	}

@@ -40,7 +40,7 @@ public class ServicesScholarshipInfoFragment extends Fragment implements AppAsyn
             new AppAsync(ServicesScholarshipInfoFragment.this,
                     AppConstants.API_TAG_GET_SCHOLAR_INFO_1,
                     "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetInfoReadOnly", getActivity(),
-                    2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+                    AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
         }
 
         return rootView;
@@ -60,7 +60,7 @@ public class ServicesScholarshipInfoFragment extends Fragment implements AppAsyn
                         new AppAsync(ServicesScholarshipInfoFragment.this,
                                 AppConstants.API_TAG_GET_SCHOLAR_INFO_2,
                                 "https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/GetInfo2ReadOnly", getActivity(),
-                                2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+                                AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
                     }
                     break;
 

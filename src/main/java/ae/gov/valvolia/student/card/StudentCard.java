@@ -49,7 +49,7 @@ public class StudentCard extends Fragment implements AppAsync.OnTaskCompleted {
 
 			// The callback ignores the connection type, so every result it receives is treated as
 			// the card response.
-			new AppAsync(this, 1, "https://www.services.example/s/WebserviceScholarship/Scholarships.asmx/StudentsCard", context, 2, AppWebService.getInstance().postStudentInfoAPI(context)).execute();
+			new AppAsync(this, 1, "https://www.services.example/s/WebserviceScholarship/Scholarships.asmx/StudentsCard", context, AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(context)).execute();
 
 		}
 		return rootView;

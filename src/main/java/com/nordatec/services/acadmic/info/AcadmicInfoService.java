@@ -68,12 +68,12 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 				// sent in the body differs.
 				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_YEAR,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Getyear", context,
-						2, AppWebService.getInstance()
+						AppAsync.PostMethod, AppWebService.getInstance()
 								.postGetAcadmicYearAPI(context, "1")).execute();
 			} else {
 				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_YEAR,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Getyear", context,
-						2,
+						AppAsync.PostMethod,
 						AppWebService.getInstance()
 								.postGetAcadmicYearAPI(context, "0")).execute();
 			}
@@ -218,7 +218,7 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 				// year. Only the endpoint and result code differ.
 				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_RESULT,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetAcadimic", context,
-						2, AppWebService.getInstance()
+						AppAsync.PostMethod, AppWebService.getInstance()
 								.postGetAcadmicResultAPI(context,
 										AllParts.get(PartIndex).getID().trim(),
 										AllYears.get(YearIndex))).execute();
@@ -228,7 +228,7 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 						AppConstants.API_TAG_GET_BANK_RESULT,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetFinance",
 						context,
-						2,
+						AppAsync.PostMethod,
 						AppWebService.getInstance().postGetAcadmicResultAPI(
 								context,
 								AllParts.get(PartIndex).getID().trim(),

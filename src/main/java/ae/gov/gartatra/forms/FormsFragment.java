@@ -4,6 +4,7 @@ import ae.gov.talrolor.controller.AppAsync;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.drarito.R;
+import ae.gov.drarito.services.AppConstants;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -46,7 +47,7 @@ public class FormsFragment extends Fragment implements AppAsync.OnTaskCompleted 
 
 		if (result != null) {
 			bundle = getArguments();
-			int FormType = bundle.getInt("FORM_TYPE", 1);
+			int FormType = bundle.getInt(AppConstants.FORM_TYPE, AppConstants.FORM_ACADMIC);
 
 			ArrayList<FormObject> formsKeys = AppParser.getInstance()
 					.getFormsType(result);

@@ -261,9 +261,9 @@ public class MainServicesNav extends FragmentActivity implements ActionBar.TabLi
 		// Checking the item, setting the title and closing the drawer happen only when a fragment
 		// was created. After a logout choice the drawer stays open behind the dialog.
 		if (fragment != null) {
-			FragmentTransaction frgManager = getSupportFragmentManager().beginTransaction();
-			frgManager.replace(R.id.frame_container, fragment);
-			frgManager.commit();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.replace(R.id.frame_container, fragment);
+			fragmentTransaction.commit();
 
 			mDrawerList.setItemChecked(possition, true);
 			setTitle(navMenuTitles[possition]);
@@ -387,9 +387,9 @@ public class MainServicesNav extends FragmentActivity implements ActionBar.TabLi
 		} else {
 			frame.setVisibility(View.VISIBLE);
 			viewPager.setVisibility(View.GONE);
-			FragmentTransaction frgManager = getSupportFragmentManager().beginTransaction();
-			frgManager.replace(R.id.frame_container, fragment);
-			frgManager.commit();
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.replace(R.id.frame_container, fragment);
+			fragmentTransaction.commit();
 			mDrawerLayout.closeDrawer(mDrawerList);
 
 		}

@@ -35,10 +35,10 @@ public class servicestabhostfragment extends Fragment {
 				R.layout.services_tabhost_parentfragment);
 
 		// financial
-		Fragment fragmentAcadmic = new FormsFragment();
+		Fragment fragmentFinancial = new FormsFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt(AppConstants.FORM_TYPE, AppConstants.FORM_MONEY);
-		fragmentAcadmic.setArguments(bundle);
+		fragmentFinancial.setArguments(bundle);
 
 		// Indicators have empty labels, so only the state icons tell the tabs apart.
 		mTabHost.addTab(

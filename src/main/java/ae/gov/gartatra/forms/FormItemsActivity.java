@@ -84,7 +84,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 	String ControlsValues = "";
 	String Comma = ",";
 
-	ArrayList<ItemObject> AllItemssss;
+	ArrayList<ItemObject> AllItems;
 	FormAPIObject formAPI = new FormAPIObject();
 
 	// Alert Dialog Items..
@@ -126,7 +126,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		ActionBartitle.setText("تقديم الطلب");
 		getActionBar().setCustomView(v);
 
-		// The structure is requested only when online. Otherwise no request is made, AllItemssss
+		// The structure is requested only when online. Otherwise no request is made, AllItems
 		// stays null and no controls are drawn.
 		if (AppInternetConnections.getInstance().isInternetOn(context))
 			new AppAsync(this, CONN_FORM_ITEMS,
@@ -159,7 +159,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		AppDrawer.getInstance().showDatePicker(context,
 				"" + TvAdate.getText().toString(), this);
 
-		ItemObject item = AllItemssss.get(position);
+		ItemObject item = AllItems.get(position);
 		item.setItemTextView(PublicTextView);
 		this.PublicPostion = position;
 	}
@@ -194,7 +194,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 
 		String fullDate = Year + "/" + month + "/" + day;
 
-		ItemObject item = AllItemssss.get(PublicPostion);
+		ItemObject item = AllItems.get(PublicPostion);
 		item.setItemDateValue(fullDate);
 		PublicTextView.setText(fullDate);
 
@@ -249,7 +249,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 				// "jpg". A path with no dot is kept whole.
 				String extension = picturePath.replaceAll("^.*\\.", "");
 
-				ItemObject item = AllItemssss.get(PublicPostion);
+				ItemObject item = AllItems.get(PublicPostion);
 				item.setItemImagePath(picturePath);
 				item.setItemImageExtention(extension);
 
@@ -283,9 +283,9 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 	public void onEditTextPickerClicked(int position, EditText edt, String s) {
 		PublicEditText = edt;
 
-		String x = PublicEditText.getText().toString();
-		ItemObject item = AllItemssss.get(position);
-		item.setItemEditTextValue(x);
+		String text = PublicEditText.getText().toString();
+		ItemObject item = AllItems.get(position);
+		item.setItemEditTextValue(text);
 		item.setItemEditText(PublicEditText);
 
 	}
@@ -294,7 +294,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 	public void onSpinnerChangeValue(int position, Spinner spnItems,
 			SpinnerObject SpinnerItem) {
 
-		ItemObject item = AllItemssss.get(position);
+		ItemObject item = AllItems.get(position);
 		item.setItemSpinnerSelected(SpinnerItem);
 		item.setItemSpinner(spnItems);
 
@@ -310,8 +310,8 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 
 		// Items are checked in display order. The first missing required field shows a toast,
 		// scrolls to that field and aborts the save.
-		for (int i = 0; i < AllItemssss.size(); i++) {
-			ItemObject item = AllItemssss.get(i);
+		for (int i = 0; i < AllItems.size(); i++) {
+			ItemObject item = AllItems.get(i);
 			switch (item.getItemType()) {
 			case AppConstants.TYPE_EDIT_FIELD:
 				if (!item.getItemEditTextValue().trim().isEmpty()) {
@@ -460,7 +460,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 				break;
 			case CONN_FORM_ITEMS:
 				// Form structure received: build the controls
-				AllItemssss = AppParser.getInstance().getServiceItems(result);
+				AllItems = AppParser.getInstance().getServiceItems(result);
 				drawControlls();
 				Log.d("WORKS","YEEES");
 				break;
@@ -489,12 +489,12 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 
 	public void drawControlls() {
 
-		for (int i = 0; i < AllItemssss.size(); i++) {
+		for (int i = 0; i < AllItems.size(); i++) {
 			// A new drawer per item, given index i so that its callbacks report the position in
-			// AllItemssss.
+			// AllItems.
 			ServicesScrollDrawer drawer = new ServicesScrollDrawer(
 					context, this, this, i, formAPI, title);
-			linearContainer.addView(drawer.setItemView(AllItemssss.get(i), i,
+			linearContainer.addView(drawer.setItemView(AllItems.get(i), i,
 					linearContainer));
 
 		}

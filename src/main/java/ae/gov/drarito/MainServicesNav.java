@@ -309,7 +309,7 @@ public class MainServicesNav extends FragmentActivity implements ActionBar.TabLi
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// display view for selected nav drawer item
-			if (((NavDrawerItem) navDrawerItems.get(position)).getTitle() == null)
+			if (navDrawerItems.get(position).getTitle() == null)
 				SelectItem(position);
 		}
 	}

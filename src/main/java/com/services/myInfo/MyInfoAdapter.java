@@ -35,8 +35,7 @@ public class MyInfoAdapter extends BaseExpandableListAdapter implements
 		this.list.setOnGroupExpandListener(this);
 
 		for (int i = 0; i < AllParents.size(); i++) {
-			ImageView img = null;
-			flags.add(img);
+			flags.add(null);
 		}
 	}
 

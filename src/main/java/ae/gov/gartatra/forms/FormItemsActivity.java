@@ -258,11 +258,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					// Decodes at 1/8 width and height (1/64 of the pixels) for the preview only.
 					// The upload uses the stored path, not this bitmap.
 					options.inSampleSize = 8;
-					Bitmap b;
-
-					b = BitmapFactory.decodeFile(picturePath, options);
-
-					PublicImage.setImageBitmap(b);
+					PublicImage.setImageBitmap(BitmapFactory.decodeFile(picturePath, options));
 				} else {
 					// For camera results the preview is the thumbnail Bitmap from the "data"
 					// extra.

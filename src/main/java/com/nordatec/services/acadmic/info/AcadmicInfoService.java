@@ -119,8 +119,7 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 				break;
 			case AppConstants.API_TAG_GET_BANK_RESULT:
 
-				ArrayList<BankInfoServiceObject> All = new ArrayList<BankInfoServiceObject>();
-				All = AppParser.getInstance().getBankService(result);
+				ArrayList<BankInfoServiceObject> All = AppParser.getInstance().getBankService(result);
 
 				// Grouping compares neighbouring rows, so rows with the same ObjectID must already
 				// be adjacent in the parsed order.

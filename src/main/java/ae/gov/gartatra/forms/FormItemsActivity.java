@@ -8,6 +8,7 @@ import ae.gov.talrolor.controller.AppSharedPrefrences;
 import ae.gov.talrolor.controller.AppWebService;
 import ae.gov.zenvatro.DBReader;
 import ae.gov.drarito.R;
+import ae.gov.drarito.services.AppConstants;
 import ae.gov.daldelia.personal.StuInfoImageObject;
 
 import android.app.ActionBar;
@@ -83,7 +84,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 	String ControlsValues = "";
 	String Comma = ",";
 
-	ArrayList<ItemObject> AllItemssss;
+	ArrayList<ItemObject> AllItems;
 	FormAPIObject formAPI = new FormAPIObject();
 
 	// Alert Dialog Items..
@@ -125,12 +126,12 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		ActionBartitle.setText("تقديم الطلب");
 		getActionBar().setCustomView(v);
 
-		// The structure is requested only when online. Otherwise no request is made, AllItemssss
+		// The structure is requested only when online. Otherwise no request is made, AllItems
 		// stays null and no controls are drawn.
 		if (AppInternetConnections.getInstance().isInternetOn(context))
 			new AppAsync(this, CONN_FORM_ITEMS,
 					"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Get_Service_structure",
-					context, 2, AppWebService
+					context, AppAsync.PostMethod, AppWebService
 							.getInstance()
 							.getServiceStructue(context, FormID)).execute();
 		title = intent.getStringExtra("FORM_TITLE_KEY");
@@ -158,7 +159,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		AppDrawer.getInstance().showDatePicker(context,
 				"" + TvAdate.getText().toString(), this);
 
-		ItemObject item = AllItemssss.get(position);
+		ItemObject item = AllItems.get(position);
 		item.setItemTextView(PublicTextView);
 		this.PublicPostion = position;
 	}
@@ -193,7 +194,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 
 		String fullDate = Year + "/" + month + "/" + day;
 
-		ItemObject item = AllItemssss.get(PublicPostion);
+		ItemObject item = AllItems.get(PublicPostion);
 		item.setItemDateValue(fullDate);
 		PublicTextView.setText(fullDate);
 
@@ -248,7 +249,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 				// "jpg". A path with no dot is kept whole.
 				String extension = picturePath.replaceAll("^.*\\.", "");
 
-				ItemObject item = AllItemssss.get(PublicPostion);
+				ItemObject item = AllItems.get(PublicPostion);
 				item.setItemImagePath(picturePath);
 				item.setItemImageExtention(extension);
 
@@ -257,11 +258,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					// Decodes at 1/8 width and height (1/64 of the pixels) for the preview only.
 					// The upload uses the stored path, not this bitmap.
 					options.inSampleSize = 8;
-					Bitmap b;
-
-					b = BitmapFactory.decodeFile(picturePath, options);
-
-					PublicImage.setImageBitmap(b);
+					PublicImage.setImageBitmap(BitmapFactory.decodeFile(picturePath, options));
 				} else {
 					// For camera results the preview is the thumbnail Bitmap from the "data"
 					// extra.
@@ -282,9 +279,9 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 	public void onEditTextPickerClicked(int position, EditText edt, String s) {
 		PublicEditText = edt;
 
-		String x = PublicEditText.getText().toString();
-		ItemObject item = AllItemssss.get(position);
-		item.setItemEditTextValue(x);
+		String text = PublicEditText.getText().toString();
+		ItemObject item = AllItems.get(position);
+		item.setItemEditTextValue(text);
 		item.setItemEditText(PublicEditText);
 
 	}
@@ -293,7 +290,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 	public void onSpinnerChangeValue(int position, Spinner spnItems,
 			SpinnerObject SpinnerItem) {
 
-		ItemObject item = AllItemssss.get(position);
+		ItemObject item = AllItems.get(position);
 		item.setItemSpinnerSelected(SpinnerItem);
 		item.setItemSpinner(spnItems);
 
@@ -309,10 +306,10 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 
 		// Items are checked in display order. The first missing required field shows a toast,
 		// scrolls to that field and aborts the save.
-		for (int i = 0; i < AllItemssss.size(); i++) {
-			ItemObject item = AllItemssss.get(i);
+		for (int i = 0; i < AllItems.size(); i++) {
+			ItemObject item = AllItems.get(i);
 			switch (item.getItemType()) {
-			case 1:
+			case AppConstants.TYPE_EDIT_FIELD:
 				if (!item.getItemEditTextValue().trim().isEmpty()) {
 					ControlsID += item.getID() + Comma;
 					ControlsValues += item.getItemEditTextValue().replace(Comma, "،") + Comma;
@@ -334,7 +331,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					}
 				}
 				break;
-			case 2:
+			case AppConstants.TYPE_EDIT_FIELD_BIG:
 				if (!item.getItemEditTextValue().trim().isEmpty()) {
 					ControlsID += item.getID() + Comma;
 					ControlsValues += item.getItemEditTextValue().replace(Comma, "،") + Comma;
@@ -354,7 +351,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					}
 				}
 				break;
-			case 3:
+			case AppConstants.TYPE_IMAGE_VIEW:
 				// Attachments are mandatory whatever isRequired says. They are held in AllImages
 				// and uploaded only after the form itself is accepted.
 				if (!item.getItemImagePath().isEmpty()) {
@@ -369,7 +366,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 					return;
 				}
 				break;
-			case 5:
+			case AppConstants.TYPE_SPINNER:
 				// Spinners always send the selected child's ID, so this relies on
 				// onSpinnerChangeValue having stored a selection.
 				ControlsID += item.getID() + Comma;
@@ -377,7 +374,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 						.getChildID() + Comma;
 
 				break;
-			case 7:
+			case AppConstants.TYPE_DATE_PICKER:
 				if (!item.getItemDateValue().trim().isEmpty()) {
 
 					ControlsID += item.getID() + Comma;
@@ -418,7 +415,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		if (AppInternetConnections.getInstance().isInternetOn(context))
 			new AppAsync(this, CONN_SAVE_FROM,
 					"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Insertservice",
-					context, 2, AppWebService.getInstance().postService(context,
+					context, AppAsync.PostMethod, AppWebService.getInstance().postService(context,
 							"" + FormID, ControlsID, ControlsValues)).execute();
 
 	}
@@ -459,7 +456,7 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 				break;
 			case CONN_FORM_ITEMS:
 				// Form structure received: build the controls
-				AllItemssss = AppParser.getInstance().getServiceItems(result);
+				AllItems = AppParser.getInstance().getServiceItems(result);
 				drawControlls();
 				Log.d("WORKS","YEEES");
 				break;
@@ -481,19 +478,19 @@ public class FormItemsActivity extends Activity implements onSavePressedListener
 		}
 
 		if (AppInternetConnections.getInstance().isInternetOn(context))
-			new AppAsync(this, 4, 2, AllImages,
+			new AppAsync(this, AppAsync.ServicesFileMethod, CONN_SAVE_IMAGES, AllImages,
 					context).execute();
 
 	}
 
 	public void drawControlls() {
 
-		for (int i = 0; i < AllItemssss.size(); i++) {
+		for (int i = 0; i < AllItems.size(); i++) {
 			// A new drawer per item, given index i so that its callbacks report the position in
-			// AllItemssss.
+			// AllItems.
 			ServicesScrollDrawer drawer = new ServicesScrollDrawer(
 					context, this, this, i, formAPI, title);
-			linearContainer.addView(drawer.setItemView(AllItemssss.get(i), i,
+			linearContainer.addView(drawer.setItemView(AllItems.get(i), i,
 					linearContainer));
 
 		}

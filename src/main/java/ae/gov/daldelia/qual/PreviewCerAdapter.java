@@ -55,7 +55,7 @@ public class PreviewCerAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		View vi = (View) convertView;
+		View vi = convertView;
 		if (data.size() == 0) {
 			LayoutInflater mInflater = (LayoutInflater) activity
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

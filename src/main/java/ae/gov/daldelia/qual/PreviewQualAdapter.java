@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class PreviewQualAdapter extends BaseAdapter {
@@ -46,7 +45,7 @@ public class PreviewQualAdapter extends BaseAdapter {
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		View vi = (View) convertView;
+		View vi = convertView;
 		if (data.size() == 0) {
 			vi = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.noedus, null);
 		} else {
@@ -87,7 +86,7 @@ public class PreviewQualAdapter extends BaseAdapter {
 			modifybtn.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					Intent i = new Intent(activity,AddQualActivity.class);
-					i.putExtra("QualificationObject", (Serializable)data.get(position));
+					i.putExtra("QualificationObject", data.get(position));
 					activity.startActivity(i);
 					((Activity)activity).finish();
 				}

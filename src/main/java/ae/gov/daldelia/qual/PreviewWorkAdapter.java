@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class PreviewWorkAdapter extends BaseAdapter {
@@ -46,7 +45,7 @@ public class PreviewWorkAdapter extends BaseAdapter {
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		View vi = (View) convertView;
+		View vi = convertView;
 		if (data.size() == 0) {
 			vi = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.nowork, null);
@@ -83,7 +82,7 @@ public class PreviewWorkAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					Intent intent = new Intent(activity, AddWorkActivity.class);
 					intent.putExtra("WorkObject",
-							(Serializable) data.get(position));
+							data.get(position));
 					activity.startActivity(intent);
 
 				}

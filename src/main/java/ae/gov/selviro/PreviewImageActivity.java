@@ -77,7 +77,7 @@ public class PreviewImageActivity extends Activity implements View.OnClickListen
 				Intent resultData =new Intent();
 				resultData.putExtra("ImagePath", ImagePath);
 				resultData.putExtra("Type\u064f", Request);
-				setResult(-1, resultData);
+				setResult(RESULT_OK, resultData);
 				finish();
 			}else{
 				if (ImageUrl.length()>0) {

@@ -607,7 +607,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     // Request code 150 marks a return from the preview screen. onActivityResult
                     // reads the new path from the "ImagePath" extra instead of resolving a content
                     // Uri.
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
 
                 break;
@@ -640,7 +640,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     } else {
                         i.putExtra("Image", student.getIs_special_att().trim());
                     }
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.contractiv:
@@ -671,7 +671,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_married().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.passportpicIV:
@@ -702,7 +702,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_passport().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.passportdatepicker:
@@ -738,7 +738,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_nat_no().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.iddatetv:
@@ -774,7 +774,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_passport_national_id().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.behaviorIV: // Student Status
@@ -805,7 +805,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_secu().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.savepersonalinfo:
@@ -979,7 +979,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
         // A cancelled pick usually returns null data and is ignored.
         if (data != null) {
             String picturePath;
-            if (requestCode == 150) {
+            if (requestCode == PreviewImageActivity.PreviewSource) {
                 picturePath = data.getStringExtra("ImagePath");
                 data.getIntExtra("Type\u064f", IMAGE_PERSONAL);
             } else {

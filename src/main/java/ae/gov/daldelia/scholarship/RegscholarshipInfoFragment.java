@@ -410,7 +410,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 }else {
                     i.putExtra("Image", savedScholar.getUp_att_6().trim());
                 }
-                startActivityForResult(i, 150);
+                startActivityForResult(i, PreviewImageActivity.PreviewSource);
             }
             break;
         case R.id.attachapprovalIV:
@@ -434,7 +434,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 }else {
                     i.putExtra("Image", savedScholar.getUp_att_7().trim());
                 }
-                startActivityForResult(i, 150);
+                startActivityForResult(i, PreviewImageActivity.PreviewSource);
             }
             break;
         case R.id.lastgradesreportIV:
@@ -458,7 +458,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 else{
                     i.putExtra("Image", savedScholar.getMarks_att().trim());
                 }
-                startActivityForResult(i, 150);
+                startActivityForResult(i, PreviewImageActivity.PreviewSource);
             }
             break;
         case R.id.socialpartIV:
@@ -482,7 +482,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 }else {
                     i.putExtra("Image", savedScholar.getSharing_att().trim());
                 }
-                startActivityForResult(i, 150);
+                startActivityForResult(i, PreviewImageActivity.PreviewSource);
             }
             
             break;
@@ -1331,7 +1331,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
         if (data != null) {
             String picturePath;
             
-            if (requestCode == 150) {
+            if (requestCode == PreviewImageActivity.PreviewSource) {
                 picturePath = data.getStringExtra("ImagePath");
                 data.getIntExtra("Type\u064f", IMAGE_UNI_ACCEPTE);
 

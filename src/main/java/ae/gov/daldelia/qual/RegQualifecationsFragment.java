@@ -83,11 +83,10 @@ prework.setOnClickListener(this);
 // Reasons and the saved state load only when online. Offline, AllResons stays null and the spinner
 // stays empty until the save button asks again.
 if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
-	AppAsync loadGradesAsync = new AppAsync(this, 29,
+	new AppAsync(this, 29,
 			"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/CheckNoNeed", getActivity(), 
 			2, 
-			AppWebService.getInstance().postStudentInfoAPI(getActivity()));
-	loadGradesAsync.execute();
+			AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
 }
 langcer.setOnCheckedChangeListener(this);
 return rootView;
@@ -163,11 +162,10 @@ case R.id.norequiresavetv:
 				AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
 	}
 	else if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
-		AppAsync loadGradesAsync = new AppAsync(this, 30,
+		new AppAsync(this, 30,
 				"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/UpdateNoNeed", getActivity(), 
 				2, 
-				AppWebService.getInstance().postSaveResonAPI(getActivity(), AllResons.get(SelectedResonIndex).getID(), "1"));
-		loadGradesAsync.execute();
+				AppWebService.getInstance().postSaveResonAPI(getActivity(), AllResons.get(SelectedResonIndex).getID(), "1")).execute();
 	}
 	break;
 case R.id.addnewcer:
@@ -296,11 +294,10 @@ else{
 	// Unchecking saves ID "0" with flag "0" immediately when online, so this direction needs no
 	// save button.
 	if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
-		AppAsync loadGradesAsync = new AppAsync(this, 30,
+		new AppAsync(this, 30,
 				"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/UpdateNoNeed", getActivity(), 
 				2, 
-				AppWebService.getInstance().postSaveResonAPI(getActivity(), "0", "0"));
-		loadGradesAsync.execute();
+				AppWebService.getInstance().postSaveResonAPI(getActivity(), "0", "0")).execute();
 	}
 	
 	

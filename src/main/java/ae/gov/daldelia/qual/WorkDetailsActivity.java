@@ -45,11 +45,10 @@ addcer.setText(getResources().getString(R.string.addwork));
 addcer.setOnClickListener(this);
 // Offline, no request is made and the list stays empty.
 if(AppInternetConnections.getInstance().isInternetOn(context)){
-	AppAsync loadGradesAsync = new AppAsync(this, 36,
+	new AppAsync(this, 36,
 			"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/GetWork", context, 
 			2, 
-			AppWebService.getInstance().postStudentInfoAPI(context));
-	loadGradesAsync.execute();
+			AppWebService.getInstance().postStudentInfoAPI(context)).execute();
 }
 }
 

@@ -25,7 +25,7 @@ public class WorkDetailsActivity extends Activity implements View.OnClickListene
 
 Context context;
 TextView title;
-Button addcer;
+Button addwork;
 PreviewCerAdapter adapter;
 ListView qualdetails;
 @Override
@@ -36,13 +36,13 @@ context= this;
 requestWindowFeature(Window.FEATURE_NO_TITLE);
 setContentView(R.layout.acadamicqualdetailsactivity);
 title =(TextView)findViewById(R.id.title);
-addcer =(Button)findViewById(R.id.addbtn);
+addwork =(Button)findViewById(R.id.addbtn);
 qualdetails=(ListView)findViewById(R.id.acadamicqual_listview);
 title.setText(getResources().getString(R.string.anothercertifactes));
 setFonts();
 title.setText(getResources().getString(R.string.workdetails));
-addcer.setText(getResources().getString(R.string.addwork));
-addcer.setOnClickListener(this);
+addwork.setText(getResources().getString(R.string.addwork));
+addwork.setOnClickListener(this);
 // Offline, no request is made and the list stays empty.
 if(AppInternetConnections.getInstance().isInternetOn(context)){
 	new AppAsync(this, 36,
@@ -55,7 +55,7 @@ if(AppInternetConnections.getInstance().isInternetOn(context)){
 private void  setFonts(){
 title.setTypeface(FontFactory.getInstance().setAppFont(
 	getApplicationContext()));
-addcer.setTypeface(FontFactory.getInstance().setAppFont(
+addwork.setTypeface(FontFactory.getInstance().setAppFont(
 		getApplicationContext()));
 }
 

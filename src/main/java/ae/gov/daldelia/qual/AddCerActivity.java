@@ -89,7 +89,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
 		setFonts();
 		selectedCer=(CertificateObject) getIntent().getSerializableExtra("CertificateObject");
 		AllCertificates=DBReader.getInstance().getCertificatesItems(context);
-		setSpinnerDate();
+		setSpinnerData();
 		cer.setOnItemSelectedListener(this);
 		if(selectedCer==null)
 			selectedCer=new CertificateObject();
@@ -105,7 +105,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
 		alerttv.setText(array_warnings[position]);
 	}
 
-	private void setSpinnerDate(){
+	private void setSpinnerData(){
  		ArrayList<String> stringData=new ArrayList<String>();
  		for (int i = 0; i < AllCertificates.size(); i++) {
  			stringData.add(AllCertificates.get(i).getCertificateName());
@@ -418,7 +418,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  	
  	private void setSelectedData(){
  		if(selectedCer!=null){
- 			SelecteddType=getCerTypeID(selectedCer.getS_kind().trim());
+ 			SelecteddType=getCerTypeIndex(selectedCer.getS_kind().trim());
  			cer.setSelection(SelecteddType);
 			if(!selectedCer.getS_date().trim().isEmpty())
  				cerdatepicker.setText("التاريخ     : "+selectedCer.getS_date());
@@ -459,7 +459,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  		}
  	}
 
- 	private int getCerTypeID(String ID){
+ 	private int getCerTypeIndex(String ID){
  		for (int i = 0; i < AllCertificates.size(); i++) {
  			if(String.format("%d", AllCertificates.get(i).getCertificateID()).equals(ID))
  				return i;

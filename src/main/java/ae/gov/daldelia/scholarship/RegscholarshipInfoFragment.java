@@ -890,15 +890,15 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             if (AllUni.get(i).getCityID().equals(CityID))
                 FilterArray.add(AllUni.get(i));
         }
-        ArrayList<String> CitiesString = new ArrayList<String>();
+        ArrayList<String> UnisString = new ArrayList<String>();
         for (int i = 0; i < FilterArray.size(); i++) {
-            CitiesString.add(FilterArray.get(i).getName());
+            UnisString.add(FilterArray.get(i).getName());
         }
-        SpinnerCostumAdapter CityAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, CitiesString);
+        SpinnerCostumAdapter UniAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, UnisString);
         if (Type == 1)
-            spnUni.setAdapter(CityAdapter);
+            spnUni.setAdapter(UniAdapter);
         else
-            spnUni2.setAdapter(CityAdapter);
+            spnUni2.setAdapter(UniAdapter);
         return FilterArray;
     }
 
@@ -909,13 +909,13 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 	 */
 
     private void setStydyTypeSpinner(int value) {
-        ArrayList<String> CitiesString = new ArrayList<String>();
+        ArrayList<String> StudyTypesString = new ArrayList<String>();
         for (int i = 0; i < AllStudy.size() - value; i++) {
-            CitiesString.add(AllStudy.get(i).getStudyTypeAR());
+            StudyTypesString.add(AllStudy.get(i).getStudyTypeAR());
         }
-        SpinnerCostumAdapter CityAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, CitiesString);
-        spnStudyType.setAdapter(CityAdapter);
-        spnStudyType2.setAdapter(CityAdapter);
+        SpinnerCostumAdapter StudyTypeAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, StudyTypesString);
+        spnStudyType.setAdapter(StudyTypeAdapter);
+        spnStudyType2.setAdapter(StudyTypeAdapter);
 
     }
 /**
@@ -940,7 +940,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 	 */
 
     private void setMajorSpinner(int Type) {
-        ArrayList<String> CitiesString = new ArrayList<String>();
+        ArrayList<String> MajorsString = new ArrayList<String>();
         if ((Type == 1 ? AllMajors : AllMajors2) != null) {
             int size;
             if (Type == 1)
@@ -949,15 +949,15 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 size = AllMajors2.size();
             for (int i = 0; i < size; i++) {
                 if (Type == 1)
-                    CitiesString.add(AllMajors.get(i).getMajorName());
+                    MajorsString.add(AllMajors.get(i).getMajorName());
                 else
-                    CitiesString.add(AllMajors2.get(i).getMajorName());
+                    MajorsString.add(AllMajors2.get(i).getMajorName());
             }
-            SpinnerCostumAdapter CityAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, CitiesString);
+            SpinnerCostumAdapter MajorAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, MajorsString);
             if (Type == 1)
-                spnMainMajor.setAdapter(CityAdapter);
+                spnMainMajor.setAdapter(MajorAdapter);
             else
-                spnMainMajor2.setAdapter(CityAdapter);
+                spnMainMajor2.setAdapter(MajorAdapter);
         }
     }
 /**
@@ -972,9 +972,9 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             for (int i = 0; i < AllSearchType.size(); i++) {
                 ResearchString.add(AllSearchType.get(i).getMajorName());
             }
-            SpinnerCostumAdapter CityAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, ResearchString);
-            spnMainMajor.setAdapter(CityAdapter);
-            spnMainMajor2.setAdapter(CityAdapter);
+            SpinnerCostumAdapter ResearchAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, ResearchString);
+            spnMainMajor.setAdapter(ResearchAdapter);
+            spnMainMajor2.setAdapter(ResearchAdapter);
         }
     }
 /**
@@ -984,7 +984,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 	 */
 
     private void setSubMajorSpinner(int Type) {
-        ArrayList<String> CitiesString = new ArrayList<String>();
+        ArrayList<String> SubMajorsString = new ArrayList<String>();
         int size;
         if (Type == 1)
             size = AllSubMajors.size();
@@ -992,15 +992,15 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             size = AllSubMajors2.size();
         for (int i = 0; i < size; i++) {
             if (Type == 1)
-                CitiesString.add(AllSubMajors.get(i).getSubMajorName());
+                SubMajorsString.add(AllSubMajors.get(i).getSubMajorName());
             else
-                CitiesString.add(AllSubMajors2.get(i).getSubMajorName());
+                SubMajorsString.add(AllSubMajors2.get(i).getSubMajorName());
         }
-        SpinnerCostumAdapter CityAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, CitiesString);
+        SpinnerCostumAdapter SubMajorAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, SubMajorsString);
         if (Type == 1)
-            spnSubMajor.setAdapter(CityAdapter);
+            spnSubMajor.setAdapter(SubMajorAdapter);
         else
-            spnSubMajor2.setAdapter(CityAdapter);
+            spnSubMajor2.setAdapter(SubMajorAdapter);
     }
 /**
 	 * @function setCountrySpinner.
@@ -1009,13 +1009,13 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 	 */
 
     private void setCountrySpinner() {
-        ArrayList<String> CitiesString = new ArrayList<String>();
+        ArrayList<String> CountriesString = new ArrayList<String>();
         for (int i = 0; i < AllCountries.size(); i++) {
-            CitiesString.add(AllCountries.get(i).getCountryName());
+            CountriesString.add(AllCountries.get(i).getCountryName());
         }
-        SpinnerCostumAdapter CityAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, CitiesString);
-        spnCountry.setAdapter(CityAdapter);
-        spnCountry2.setAdapter(CityAdapter);
+        SpinnerCostumAdapter CountryAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, CountriesString);
+        spnCountry.setAdapter(CountryAdapter);
+        spnCountry2.setAdapter(CountryAdapter);
     }
 /**
 	 * @function setYearsSpinner.
@@ -1024,13 +1024,13 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 	 */
 
     private void setYearsSpinner() {
-        ArrayList<String> CitiesString = new ArrayList<String>();
+        ArrayList<String> YearsString = new ArrayList<String>();
         for (int i = 0; i < AllYears.size(); i++) {
-            CitiesString.add(AllYears.get(i).getName());
+            YearsString.add(AllYears.get(i).getName());
         }
-        SpinnerCostumAdapter CityAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, CitiesString);
-        spnBeginYear.setAdapter(CityAdapter);
-        spnBeginYear2.setAdapter(CityAdapter);
+        SpinnerCostumAdapter YearAdapter = new SpinnerCostumAdapter(getActivity(), R.layout.spinner_label, R.id.label, YearsString);
+        spnBeginYear.setAdapter(YearAdapter);
+        spnBeginYear2.setAdapter(YearAdapter);
     }
 /**
 	 * @function setDefultData.

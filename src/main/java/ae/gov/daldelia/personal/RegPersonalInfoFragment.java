@@ -615,14 +615,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_MEDICAL;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow2 = ((BitmapDrawable) imgMedicalAttachment
+                Bitmap bitmapNowMedical = ((BitmapDrawable) imgMedicalAttachment
                         .getDrawable()).getBitmap();
-                Bitmap bitmapSource2 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceMedical = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getIs_special_att().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow2,
-                        bitmapSource2)) {
+                        && AppUtilty.getInstance().equals(bitmapNowMedical,
+                        bitmapSourceMedical)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -647,14 +647,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_CONTRACT;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow64 = ((BitmapDrawable) imgContract.getDrawable())
+                Bitmap bitmapNowContract = ((BitmapDrawable) imgContract.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource64 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceContract = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_married().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow64,
-                        bitmapSource64)) {
+                        && AppUtilty.getInstance().equals(bitmapNowContract,
+                        bitmapSourceContract)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -678,14 +678,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_PASSPORT;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow3 = ((BitmapDrawable) imgPassport.getDrawable())
+                Bitmap bitmapNowPassport = ((BitmapDrawable) imgPassport.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource3 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourcePassport = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_passport().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow3,
-                        bitmapSource3)) {
+                        && AppUtilty.getInstance().equals(bitmapNowPassport,
+                        bitmapSourcePassport)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -714,14 +714,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_PERSON_CONSTRAINT;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow4 = ((BitmapDrawable) imgConstraint.getDrawable())
+                Bitmap bitmapNowConstraint = ((BitmapDrawable) imgConstraint.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource4 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceConstraint = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_nat_no().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow4,
-                        bitmapSource4)) {
+                        && AppUtilty.getInstance().equals(bitmapNowConstraint,
+                        bitmapSourceConstraint)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -750,14 +750,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_PERSON_CARD;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow5 = ((BitmapDrawable) imgPersonalCard.getDrawable())
+                Bitmap bitmapNowCard = ((BitmapDrawable) imgPersonalCard.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource5 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceCard = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_passport_national_id().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow5,
-                        bitmapSource5)) {
+                        && AppUtilty.getInstance().equals(bitmapNowCard,
+                        bitmapSourceCard)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -781,14 +781,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_PERSON_STATUS;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow6 = ((BitmapDrawable) imgPersonalStatus.getDrawable())
+                Bitmap bitmapNowStatus = ((BitmapDrawable) imgPersonalStatus.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource6 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceStatus = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_secu().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow6,
-                        bitmapSource6)) {
+                        && AppUtilty.getInstance().equals(bitmapNowStatus,
+                        bitmapSourceStatus)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),

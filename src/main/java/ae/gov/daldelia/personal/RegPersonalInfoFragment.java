@@ -517,18 +517,18 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     for (int j = 0; j < AllGender.size(); j++) {
                         Data.add(AllGender.get(j).getGenderNameAR());
                     }
-                    SpinnerCostumAdapter adapter2 = new SpinnerCostumAdapter(getActivity(),
+                    SpinnerCostumAdapter genderAdapter = new SpinnerCostumAdapter(getActivity(),
                             R.layout.spinner_label, R.id.label, Data);
-                    spnCategories.setAdapter(adapter2);
+                    spnCategories.setAdapter(genderAdapter);
                     break;
                 case 2:
 
                     for (int j = 0; j < AllSocial.size(); j++) {
                         Data.add(AllSocial.get(j).getSocialNameAR());
                     }
-                    SpinnerCostumAdapter adapter3 = new SpinnerCostumAdapter(getActivity(),
+                    SpinnerCostumAdapter socialAdapter = new SpinnerCostumAdapter(getActivity(),
                             R.layout.spinner_label, R.id.label, Data);
-                    socialspinner.setAdapter(adapter3);
+                    socialspinner.setAdapter(socialAdapter);
                     break;
             }
         }

@@ -458,13 +458,13 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 				Bitmap thumb = (Bitmap) data.getExtras().get("data");
 				imgCertificateAttachment.setImageBitmap(thumb);
 			}
-			int index2 = getImageIndex("9");
-			if (index2 == -1) {
+			int indexCer = getImageIndex("9");
+			if (indexCer == -1) {
 				AllImages
 						.add(new StuInfoImageObject(picturePath, "9", AppSharedPrefrences.getInstance()
 								.getSharedPreferances(this, "KEY_ST_NUM"), extension));
 			} else {
-				AllImages.set(index2,
+				AllImages.set(indexCer,
 						new StuInfoImageObject(picturePath, "9", AppSharedPrefrences.getInstance()
 								.getSharedPreferances(this, "KEY_ST_NUM"), extension));
 			}

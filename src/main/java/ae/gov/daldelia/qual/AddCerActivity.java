@@ -347,16 +347,14 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  								, cernoet.getText().toString(), listeninget.getText().toString()
  								, readinget.getText().toString(), writinget.getText().toString()
  								, conversationet.getText().toString(), totalgradeet.getText().toString());
- 						AppAsync async =new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/InsertCertificates", context, 2,params);
- 						async.execute();
+ 						new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/InsertCertificates", context, 2,params).execute();
  					}else{
  						params =AppWebService.getInstance().postEditCertificateAPI(context,""+AllCertificates.get(SelecteddType).getCertificateID()
  								, centernoet.getText().toString(), cerdatepicker.getText().toString().split(":")[1].trim()
  								, cernoet.getText().toString(), listeninget.getText().toString()
  								, readinget.getText().toString(), writinget.getText().toString()
  								, conversationet.getText().toString(), totalgradeet.getText().toString(),selectedCer.getID());
- 						AppAsync async =new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/EditCertificates", context, 2,params);
-						async.execute();
+ 						new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/EditCertificates", context, 2,params).execute();
  					}
 				}
  			

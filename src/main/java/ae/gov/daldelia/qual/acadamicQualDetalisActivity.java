@@ -57,8 +57,7 @@ public class acadamicQualDetalisActivity extends Activity implements OnClickList
 			
 			// The fetch runs only when a connection is found. Offline, nothing is requested and
 			// the list stays empty. The reply arrives through onTaskCompleted on this activity.
-			AppAsync retrieveQualTask = new AppAsync(this, 24, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2, AppWebService.getInstance().postStudentInfoAPI(context));			
-			retrieveQualTask.execute();
+			new AppAsync(this, 24, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2, AppWebService.getInstance().postStudentInfoAPI(context)).execute();			
 		}
 	}
 	@Override

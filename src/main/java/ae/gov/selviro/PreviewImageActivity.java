@@ -119,7 +119,7 @@ public class PreviewImageActivity extends Activity implements View.OnClickListen
 					AppDrawer.getInstance().showToast(context, "خطا في الكاميرا يرجى رفع الصورة من الاستوديو");
 					return;
 				}
-				imgPreview.setImageBitmap((Bitmap) data.getParcelableExtra("data"));
+				imgPreview.setImageBitmap(data.getParcelableExtra("data"));
 				ImagePath = picturePath;
 				Request = requestCode;
 			}else{

@@ -517,18 +517,18 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     for (int j = 0; j < AllGender.size(); j++) {
                         Data.add(AllGender.get(j).getGenderNameAR());
                     }
-                    SpinnerCostumAdapter adapter2 = new SpinnerCostumAdapter(getActivity(),
+                    SpinnerCostumAdapter genderAdapter = new SpinnerCostumAdapter(getActivity(),
                             R.layout.spinner_label, R.id.label, Data);
-                    spnCategories.setAdapter(adapter2);
+                    spnCategories.setAdapter(genderAdapter);
                     break;
                 case 2:
 
                     for (int j = 0; j < AllSocial.size(); j++) {
                         Data.add(AllSocial.get(j).getSocialNameAR());
                     }
-                    SpinnerCostumAdapter adapter3 = new SpinnerCostumAdapter(getActivity(),
+                    SpinnerCostumAdapter socialAdapter = new SpinnerCostumAdapter(getActivity(),
                             R.layout.spinner_label, R.id.label, Data);
-                    socialspinner.setAdapter(adapter3);
+                    socialspinner.setAdapter(socialAdapter);
                     break;
             }
         }
@@ -607,7 +607,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     // Request code 150 marks a return from the preview screen. onActivityResult
                     // reads the new path from the "ImagePath" extra instead of resolving a content
                     // Uri.
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
 
                 break;
@@ -615,14 +615,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_MEDICAL;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow2 = ((BitmapDrawable) imgMedicalAttachment
+                Bitmap bitmapNowMedical = ((BitmapDrawable) imgMedicalAttachment
                         .getDrawable()).getBitmap();
-                Bitmap bitmapSource2 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceMedical = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getIs_special_att().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow2,
-                        bitmapSource2)) {
+                        && AppUtilty.getInstance().equals(bitmapNowMedical,
+                        bitmapSourceMedical)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -640,21 +640,21 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     } else {
                         i.putExtra("Image", student.getIs_special_att().trim());
                     }
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.contractiv:
                 selectedDialog = IMAGE_CONTRACT;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow64 = ((BitmapDrawable) imgContract.getDrawable())
+                Bitmap bitmapNowContract = ((BitmapDrawable) imgContract.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource64 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceContract = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_married().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow64,
-                        bitmapSource64)) {
+                        && AppUtilty.getInstance().equals(bitmapNowContract,
+                        bitmapSourceContract)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -671,21 +671,21 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_married().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.passportpicIV:
                 selectedDialog = IMAGE_PASSPORT;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow3 = ((BitmapDrawable) imgPassport.getDrawable())
+                Bitmap bitmapNowPassport = ((BitmapDrawable) imgPassport.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource3 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourcePassport = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_passport().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow3,
-                        bitmapSource3)) {
+                        && AppUtilty.getInstance().equals(bitmapNowPassport,
+                        bitmapSourcePassport)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -702,7 +702,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_passport().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.passportdatepicker:
@@ -714,14 +714,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_PERSON_CONSTRAINT;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow4 = ((BitmapDrawable) imgConstraint.getDrawable())
+                Bitmap bitmapNowConstraint = ((BitmapDrawable) imgConstraint.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource4 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceConstraint = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_nat_no().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow4,
-                        bitmapSource4)) {
+                        && AppUtilty.getInstance().equals(bitmapNowConstraint,
+                        bitmapSourceConstraint)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -738,7 +738,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_nat_no().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.iddatetv:
@@ -750,14 +750,14 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                 selectedDialog = IMAGE_PERSON_CARD;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow5 = ((BitmapDrawable) imgPersonalCard.getDrawable())
+                Bitmap bitmapNowCard = ((BitmapDrawable) imgPersonalCard.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource5 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceCard = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_passport_national_id().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow5,
-                        bitmapSource5)) {
+                        && AppUtilty.getInstance().equals(bitmapNowCard,
+                        bitmapSourceCard)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -774,21 +774,21 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_passport_national_id().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.behaviorIV: // Student Status
                 selectedDialog = IMAGE_PERSON_STATUS;
                 AppSharedPrefrences.getInstance().sharedPreferancesCreator(
                         getActivity(), "index", selectedDialog + "");
-                Bitmap bitmapNow6 = ((BitmapDrawable) imgPersonalStatus.getDrawable())
+                Bitmap bitmapNowStatus = ((BitmapDrawable) imgPersonalStatus.getDrawable())
                         .getBitmap();
-                Bitmap bitmapSource6 = BitmapFactory.decodeResource(getActivity()
+                Bitmap bitmapSourceStatus = BitmapFactory.decodeResource(getActivity()
                                 .getResources(),
                         R.drawable.uploadbtn);
                 if (student.getAtt_secu().isEmpty()
-                        && AppUtilty.getInstance().equals(bitmapNow6,
-                        bitmapSource6)) {
+                        && AppUtilty.getInstance().equals(bitmapNowStatus,
+                        bitmapSourceStatus)) {
                     AppDrawer.getInstance().showDialog(getActivity(),
                             getActivity().getResources()
                                     .getString(R.string.pickimage),
@@ -805,7 +805,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                         i.putExtra("Image", student.getAtt_secu().trim());
                     }
 
-                    startActivityForResult(i, 150);
+                    startActivityForResult(i, PreviewImageActivity.PreviewSource);
                 }
                 break;
             case R.id.savepersonalinfo:
@@ -979,7 +979,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
         // A cancelled pick usually returns null data and is ignored.
         if (data != null) {
             String picturePath;
-            if (requestCode == 150) {
+            if (requestCode == PreviewImageActivity.PreviewSource) {
                 picturePath = data.getStringExtra("ImagePath");
                 data.getIntExtra("Type\u064f", IMAGE_PERSONAL);
             } else {

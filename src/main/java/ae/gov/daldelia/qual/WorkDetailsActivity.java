@@ -25,7 +25,7 @@ public class WorkDetailsActivity extends Activity implements View.OnClickListene
 
 Context context;
 TextView title;
-Button addcer;
+Button addwork;
 PreviewCerAdapter adapter;
 ListView qualdetails;
 @Override
@@ -36,27 +36,26 @@ context= this;
 requestWindowFeature(Window.FEATURE_NO_TITLE);
 setContentView(R.layout.acadamicqualdetailsactivity);
 title =(TextView)findViewById(R.id.title);
-addcer =(Button)findViewById(R.id.addbtn);
+addwork =(Button)findViewById(R.id.addbtn);
 qualdetails=(ListView)findViewById(R.id.acadamicqual_listview);
 title.setText(getResources().getString(R.string.anothercertifactes));
 setFonts();
 title.setText(getResources().getString(R.string.workdetails));
-addcer.setText(getResources().getString(R.string.addwork));
-addcer.setOnClickListener(this);
+addwork.setText(getResources().getString(R.string.addwork));
+addwork.setOnClickListener(this);
 // Offline, no request is made and the list stays empty.
 if(AppInternetConnections.getInstance().isInternetOn(context)){
-	AppAsync loadGradesAsync = new AppAsync(this, 36,
+	new AppAsync(this, 36,
 			"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/GetWork", context, 
 			2, 
-			AppWebService.getInstance().postStudentInfoAPI(context));
-	loadGradesAsync.execute();
+			AppWebService.getInstance().postStudentInfoAPI(context)).execute();
 }
 }
 
 private void  setFonts(){
 title.setTypeface(FontFactory.getInstance().setAppFont(
 	getApplicationContext()));
-addcer.setTypeface(FontFactory.getInstance().setAppFont(
+addwork.setTypeface(FontFactory.getInstance().setAppFont(
 		getApplicationContext()));
 }
 

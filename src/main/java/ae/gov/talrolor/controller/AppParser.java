@@ -139,17 +139,17 @@ public class AppParser {
                 itemObject.setHint(
                         obj.getString("control_name"));
 
-                if (Integer.parseInt(obj.getString("l_control_type_id")) == 4) {
+                if (Integer.parseInt(obj.getString("l_control_type_id")) == ae.gov.drarito.services.AppConstants.TYPE_TEXT_VIEW) {
                     itemObject.setItemTextViewText(
                             obj.getString("control_name") +
                                     ":" +
                                     obj.getString("val"));
                 }
-                if (Integer.parseInt(obj.getString("l_control_type_id")) == 13) {
+                if (Integer.parseInt(obj.getString("l_control_type_id")) == ae.gov.drarito.services.AppConstants.TYPE_WEB_VIEW) {
                     itemObject.setCaptionText(
                             obj.getString("caption"));
                 }
-                if (Integer.parseInt(obj.getString("l_control_type_id")) == 5) {
+                if (Integer.parseInt(obj.getString("l_control_type_id")) == ae.gov.drarito.services.AppConstants.TYPE_SPINNER) {
                     ArrayList<SpinnerObject> spinnerObjects = new ArrayList<>();
                     JSONArray spinneritems = obj.getJSONArray("combo_object");
                     for (int j = 0; j < spinneritems.length(); j++) {
@@ -165,7 +165,7 @@ public class AppParser {
                 all.add(itemObject);
             }
             ItemObject ButtunObject = new ItemObject();
-            ButtunObject.setItemType(11);
+            ButtunObject.setItemType(ae.gov.drarito.services.AppConstants.TYPE_BUTTON);
             all.add(ButtunObject);
         } catch (JSONException e) {
             e.printStackTrace();

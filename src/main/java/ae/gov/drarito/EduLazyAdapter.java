@@ -33,7 +33,7 @@ public class EduLazyAdapter extends BaseAdapter{
 	private static LayoutInflater inflater=null;
 	String eduRow,result;
 	JSONParser jParserparam = new JSONParser();
-	 String Countries, AVerage, Study, Institue,Escortrow;
+	 String Countries, AVerage, Study, Institue,Qualrow;
 	 Integer studentId;
 			    
 	public EduLazyAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
@@ -75,29 +75,29 @@ public class EduLazyAdapter extends BaseAdapter{
 			final TextView inistitute=(TextView)vi.findViewById(R.id.institview);
 			final TextView country = (TextView)vi.findViewById(R.id.countryV);
 			final TextView edurow = (TextView)vi.findViewById(R.id.eduid);
-			final TextView escortHead=(TextView)vi.findViewById(R.id.educationalheader);
+			final TextView eduHead=(TextView)vi.findViewById(R.id.educationalheader);
 			Button deletebtn=(Button)vi.findViewById(R.id.deletedu);
 			Button modifybtn=(Button)vi.findViewById(R.id.modifyedu);
 
-			escortHead.setTag(position);
+			eduHead.setTag(position);
 			deletebtn.setTag(position);
 			modifybtn.setTag(position);
 
-			HashMap<String, String> song = new HashMap<String, String>();
-			song = data.get(position);
+			HashMap<String, String> edu = new HashMap<String, String>();
+			edu = data.get(position);
 			// Setting all values in listview
-			country.setText(song.get("q_country"));
-			study.setText(song.get("q_study"));
-			inistitute.setText(song.get("q_school_name"));
-			average.setText(song.get("q_score"));
-			edurow.setText(song.get("q_no"));
+			country.setText(edu.get("q_country"));
+			study.setText(edu.get("q_study"));
+			inistitute.setText(edu.get("q_school_name"));
+			average.setText(edu.get("q_score"));
+			edurow.setText(edu.get("q_no"));
 			eduRow=edurow.getText().toString();
-			studentId=Integer.parseInt(song.get("st_no"));
-			Integer index=(Integer) escortHead.getTag();
+			studentId=Integer.parseInt(edu.get("st_no"));
+			Integer index=(Integer) eduHead.getTag();
 			index++;
-			String escortno=index.toString();
+			String eduno=index.toString();
 			// the header's literal had lost its Arabic text: it comes from the strings
-			escortHead.setText(activity.getString(R.string.eduhead)+" -"+escortno);
+			eduHead.setText(activity.getString(R.string.eduhead)+" -"+eduno);
 			deletebtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -115,7 +115,7 @@ public class EduLazyAdapter extends BaseAdapter{
 					Study=study.getText().toString();
 					Institue=inistitute.getText().toString();
 					AVerage=average.getText().toString();
-					Escortrow=edurow.getText().toString();
+					Qualrow=edurow.getText().toString();
 					
 					Intent popup=new Intent(activity,AddEdu.class);
 					popup.putExtra("studentId", studentId);
@@ -124,7 +124,7 @@ public class EduLazyAdapter extends BaseAdapter{
 					popup.putExtra("study", Study);
 					popup.putExtra("institue", Institue);
 					popup.putExtra("average", AVerage);
-					popup.putExtra("Edurow", Escortrow);
+					popup.putExtra("Edurow", Qualrow);
 					activity.startActivity(popup);
 				}
 			});			

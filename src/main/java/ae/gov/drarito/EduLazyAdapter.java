@@ -96,7 +96,6 @@ public class EduLazyAdapter extends BaseAdapter{
 			Integer index=(Integer) eduHead.getTag();
 			index++;
 			String eduno=index.toString();
-			// the header's literal had lost its Arabic text: it comes from the strings
 			eduHead.setText(activity.getString(R.string.eduhead)+" -"+eduno);
 			deletebtn.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -189,7 +189,7 @@ public class AddEdu extends Activity {
 
 		
 		if (Country.length() != 0 && Study.length() != 0 && Average.length() != 0 && INSTITUTE.length() != 0) {
-			new AttemptSaveescort().execute();
+			new AttemptSaveedu().execute();
 		}
 		else {
 			
@@ -200,7 +200,7 @@ public class AddEdu extends Activity {
 		
 	}
 
-	class AttemptSaveescort extends AsyncTask<String, String, String> {
+	class AttemptSaveedu extends AsyncTask<String, String, String> {
 		boolean failure = false;
 
 		@Override

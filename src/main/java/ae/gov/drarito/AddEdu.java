@@ -73,9 +73,9 @@ public class AddEdu extends Activity {
 			public void onClick(View v){
 
 			DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-					 List<String> citieslist = db.getAllcountreis();
-					 country_list = new String[citieslist.size()];
-					 country_list = citieslist.toArray(country_list);
+					 List<String> countrieslist = db.getAllcountreis();
+					 country_list = new String[countrieslist.size()];
+					 country_list = countrieslist.toArray(country_list);
 					 showDialog(RADIOBUTTON_COUNTRYDIALOG);
 				
 			}
@@ -83,9 +83,9 @@ public class AddEdu extends Activity {
 		study.setOnClickListener( new View.OnClickListener(){
 			public void onClick(View v){
 				DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-				 List<String> citieslist = db.getAllstudy();
-				 study_list = new String[citieslist.size()];
-				 study_list = citieslist.toArray(study_list);
+				 List<String> studieslist = db.getAllstudy();
+				 study_list = new String[studieslist.size()];
+				 study_list = studieslist.toArray(study_list);
 				 showDialog(RADIOBUTTON_STUDYDIALOG);
 			}
 		});

@@ -939,16 +939,16 @@ myAlertDialog.show();
 	
 	 @Override 
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
-	  boolean just = false;
+	  boolean handled = false;
 	if (keyCode == KeyEvent.KEYCODE_BACK) {
 	   exitByBackKey();
 	   
-	   just = true;
+	   handled = true;
 	  } else {
-	   just = super.onKeyDown(keyCode, event);
+	   handled = super.onKeyDown(keyCode, event);
 	  }
 
-	  return just;
+	  return handled;
 	 }
 
 	 

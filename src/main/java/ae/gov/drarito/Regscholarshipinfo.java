@@ -655,8 +655,8 @@ protected Dialog onCreateDialog(int id) {
 			 public void onClick(DialogInterface dialog, int which){
 			    city.setText(cities[which]); // get uni selected
 			    DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-				final String unidesc = city.getText().toString();
-				List<String> unilist = db.getAllunies(unidesc);
+				final String citydesc = city.getText().toString();
+				List<String> unilist = db.getAllunies(citydesc);
 				unis = new String[unilist.size()];
 				unis = unilist.toArray(unis);	
 			    dialog.dismiss();
@@ -750,8 +750,8 @@ protected Dialog onCreateDialog(int id) {
 				    city2.setText(cities2[which]); // get uni selected
 				    
 				    DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-					final String unidesc = city2.getText().toString();
-					List<String> unilist = db.getAllunies(unidesc);
+					final String citydesc = city2.getText().toString();
+					List<String> unilist = db.getAllunies(citydesc);
 					unis2 = new String[unilist.size()];
 					unis2 = unilist.toArray(unis2);
 											    

@@ -177,7 +177,7 @@ private Intent pictureActionIntent2 = null;
 public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.scolarshipinforeg);
-	if (Build.VERSION.SDK_INT > 9) {
+	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 	}

@@ -177,7 +177,7 @@ private Intent pictureActionIntent2 = null;
 public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.scolarshipinforeg);
-	if (Build.VERSION.SDK_INT > 9) {
+	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 	}
@@ -655,8 +655,8 @@ protected Dialog onCreateDialog(int id) {
 			 public void onClick(DialogInterface dialog, int which){
 			    city.setText(cities[which]); // get uni selected
 			    DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-				final String unidesc = city.getText().toString();
-				List<String> unilist = db.getAllunies(unidesc);
+				final String citydesc = city.getText().toString();
+				List<String> unilist = db.getAllunies(citydesc);
 				unis = new String[unilist.size()];
 				unis = unilist.toArray(unis);	
 			    dialog.dismiss();
@@ -750,8 +750,8 @@ protected Dialog onCreateDialog(int id) {
 				    city2.setText(cities2[which]); // get uni selected
 				    
 				    DatabaseHandler db = new DatabaseHandler(getApplicationContext());
-					final String unidesc = city2.getText().toString();
-					List<String> unilist = db.getAllunies(unidesc);
+					final String citydesc = city2.getText().toString();
+					List<String> unilist = db.getAllunies(citydesc);
 					unis2 = new String[unilist.size()];
 					unis2 = unilist.toArray(unis2);
 											    
@@ -939,16 +939,16 @@ myAlertDialog.show();
 	
 	 @Override 
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
-	  boolean just = false;
+	  boolean handled = false;
 	if (keyCode == KeyEvent.KEYCODE_BACK) {
 	   exitByBackKey();
 	   
-	   just = true;
+	   handled = true;
 	  } else {
-	   just = super.onKeyDown(keyCode, event);
+	   handled = super.onKeyDown(keyCode, event);
 	  }
 
-	  return just;
+	  return handled;
 	 }
 
 	 

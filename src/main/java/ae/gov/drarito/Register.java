@@ -127,25 +127,19 @@ public class Register extends TabActivity {
 
 
     private View createTabIndicator1() {
-        View tabIndicator = getLayoutInflater().inflate(R.layout.tabindicator1, null);
-
-        return tabIndicator;
+        return getLayoutInflater().inflate(R.layout.tabindicator1, null);
     }
     private View createTabIndicator2() {
-        View tabIndicator = getLayoutInflater().inflate(R.layout.tabindicator2, null);
-        return tabIndicator;
+        return getLayoutInflater().inflate(R.layout.tabindicator2, null);
     }
     private View createTabIndicator3() {
-        View tabIndicator = getLayoutInflater().inflate(R.layout.tabindicator3, null);
-        return tabIndicator;
+        return getLayoutInflater().inflate(R.layout.tabindicator3, null);
     }
     private View createTabIndicator4() {
-        View tabIndicator = getLayoutInflater().inflate(R.layout.tabindicator4, null);
-        return tabIndicator;
+        return getLayoutInflater().inflate(R.layout.tabindicator4, null);
     }
     private View createTabIndicator5(){
-        View tabIndicator=getLayoutInflater().inflate(R.layout.tabindicator5,null);
-        return tabIndicator;
+        return getLayoutInflater().inflate(R.layout.tabindicator5,null);
 
     }
     @Override

@@ -104,14 +104,14 @@ public class RegHelpQuestion extends Activity implements AppAsync.OnTaskComplete
 						"يرجى تعبة نص الرسالة قبل الارسال");
 			} else {
 				 new AppAsync(this,
-						/* POST */
+						/* Connection Type */
 						1,
 						/* Api URL */
 						"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/AddQuestion",
-						/* OnTaskCompleted listener */
+						/* Context */
 						 this,
-						/* Connection Type */
-						2,
+						/* POST */
+						AppAsync.PostMethod,
 						 AppWebService.getInstance()
 						.postHelpAPI(this,
 								btn_helpqsn.getText().toString())).execute();

@@ -80,7 +80,7 @@ public class NavDrawerListAdapter extends BaseAdapter{
 				ImageView	imgIcon = (ImageView) view.findViewById(R.id.drawer_icon);
 				TextView tTitle = (TextView) view.findViewById(R.id.drawer_itemName);
 				TextView txtCount = (TextView) view.findViewById(R.id.counter);
-				View seperator = (View)view.findViewById(R.id.seperator_view);
+				View seperator = view.findViewById(R.id.seperator_view);
 				
 				imgIcon.setImageResource(navDrawerItems.get(position).getIcon());		
 				String fontPath = "fonts/gess.ttf";				
@@ -108,7 +108,7 @@ public class NavDrawerListAdapter extends BaseAdapter{
 				ImageView	imgIco = (ImageView) view.findViewById(R.id.drawer_icon);
 				TextView tTitl = (TextView) view.findViewById(R.id.drawer_itemName);
 				TextView txtCoun = (TextView) view.findViewById(R.id.counter);
-				View seperato = (View)view.findViewById(R.id.seperator_view);
+				View seperato = view.findViewById(R.id.seperator_view);
 				imgIco.setImageResource(navDrawerItems.get(position).getIcon());		
 				String fontPa = "fonts/gess.ttf";				
 				Typeface tface = Typeface.createFromAsset(context.getAssets(), fontPa);

@@ -106,9 +106,9 @@ public class Addescort extends Activity{
 		        	@Override
 		        	public void onClick(View v) {
 		        		DatabaseHandler db=new DatabaseHandler(getApplicationContext());
-		        		List<String > citieslist = db.getAllrelatives();
-		        		relatives_list  = new String[citieslist.size()];
-		        		relatives_list = citieslist.toArray(relatives_list);
+		        		List<String > relativeslist = db.getAllrelatives();
+		        		relatives_list  = new String[relativeslist.size()];
+		        		relatives_list = relativeslist.toArray(relatives_list);
 		        		showDialog(RADIOBUTTON_RELATIVEDIALOG);
 		        	}
 		        });

@@ -92,7 +92,7 @@ public class Reglivinginfo extends Activity {
 
         switch (id) {
             case RADIOBUTTON_COUNTRYDIALOG:
-                AlertDialog.Builder builder4 = new AlertDialog.Builder(this)
+                AlertDialog.Builder builder = new AlertDialog.Builder(this)
                         .setTitle(R.string.country)
                         // Add the radio buttons
                         .setSingleChoiceItems(array_country_desc, -1,
@@ -106,7 +106,7 @@ public class Reglivinginfo extends Activity {
                                         dialog.dismiss();
                                     }
                                 });
-                dialog = builder4.create();
+                dialog = builder.create();
             default:
 
                 break;
@@ -123,8 +123,8 @@ public class Reglivinginfo extends Activity {
 
             case RADIOBUTTON_COUNTRYDIALOG:
                 // Uncheck all country items
-                AlertDialog prepare_radio_emarah = (AlertDialog) dialog;
-                ListView list_country = prepare_radio_emarah.getListView();
+                AlertDialog prepare_radio_country = (AlertDialog) dialog;
+                ListView list_country = prepare_radio_country.getListView();
                 for (int i = 0; i < list_country.getCount(); i++) {
                     list_country.setItemChecked(i, false);
                 }
@@ -242,7 +242,7 @@ public class Reglivinginfo extends Activity {
     class GetAddress extends AsyncTask<String, String, String>{
 
         boolean failure = false;
-        Integer count;
+        Integer countryNo;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -265,7 +265,7 @@ public class Reglivinginfo extends Activity {
                     {
                         for (int j = 0; j < array.length(); j++) {
                             JSONObject jsonobject = array.getJSONObject(j);
-                            count= jsonobject.getInt(TAG_GET_COUNTRY);
+                            countryNo= jsonobject.getInt(TAG_GET_COUNTRY);
                             streetA = jsonobject.getString(TAG_DESC_ADDRESS);
                             Sphone = jsonobject.getString(TAG_PHONE);
                             Smobile= jsonobject.getString(TAG_MOBILE);
@@ -310,9 +310,9 @@ public class Reglivinginfo extends Activity {
                 {
                     Pphone.setText(parentphone, TextView.BufferType.EDITABLE);
                 }
-                if(count!=0)
+                if(countryNo!=0)
                 {
-                    Country = count.toString();
+                    Country = countryNo.toString();
                     DatabaseHandler db=new DatabaseHandler(getApplicationContext());
                     Country = db.setcountry(Country);
                     country.setText(Country);

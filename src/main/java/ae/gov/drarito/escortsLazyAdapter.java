@@ -90,19 +90,19 @@ public class escortsLazyAdapter extends BaseAdapter {
         modifybtn.setTag(position);
        
       
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> escort = new HashMap<String, String>();
+        escort = data.get(position);
        
-        relatives.setText(song.get("dep_relation"));
-        firstname.setText(song.get("dep_first_name"));
-        secondname.setText(song.get("dep_second_name"));
-        thirdname.setText(song.get("dep_last_name"));
-        birthday.setText(song.get("dep_dob"));
-        Id.setText(song.get("dep_social_no"));
+        relatives.setText(escort.get("dep_relation"));
+        firstname.setText(escort.get("dep_first_name"));
+        secondname.setText(escort.get("dep_second_name"));
+        thirdname.setText(escort.get("dep_last_name"));
+        birthday.setText(escort.get("dep_dob"));
+        Id.setText(escort.get("dep_social_no"));
        
-        escortrow.setText(song.get("dep_no"));
+        escortrow.setText(escort.get("dep_no"));
         escortRow =escortrow.getText().toString();
-        studentId = Integer.parseInt(song.get("st_no"));
+        studentId = Integer.parseInt(escort.get("st_no"));
         Firstname = firstname.getText().toString();
         Integer index = ((Integer)escortHead.getTag()+1);
          String escortno = index.toString();

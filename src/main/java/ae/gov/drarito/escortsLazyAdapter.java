@@ -106,7 +106,6 @@ public class escortsLazyAdapter extends BaseAdapter {
         Firstname = firstname.getText().toString();
         Integer index = ((Integer)escortHead.getTag()+1);
          String escortno = index.toString();
-   		 // the header's literal had lost its Arabic text: it comes from the strings
    		 escortHead.setText(activity.getString(R.string.escorthead)+" -"+escortno);
     
    	deletebtn.setOnClickListener(new View.OnClickListener() {

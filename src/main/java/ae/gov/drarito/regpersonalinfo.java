@@ -118,7 +118,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 	Integer status;
 
 	// ////////////////////////uploading to db
-	private static final String LOGIN_URL = "https://portal.example/iservices/Service1.asmx/UpdateInfo";
+	private static final String REGISTER_URL = "https://portal.example/iservices/Service1.asmx/UpdateInfo";
 	private static String EMARAH_URL = "https://portal.example/iservices/Service1.asmx/SelectEmarates";
 
 	String tablename;
@@ -997,7 +997,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 				// is scholar ship
 				params.add(new BasicNameValuePair("IsScholarship", "0"));
 				// getting JSON Object
-				json = jsonParser.getJSONFromUrl(LOGIN_URL, params);
+				json = jsonParser.getJSONFromUrl(REGISTER_URL, params);
 				Log.d("POST", params.toString());
 				result = json.getString(TAG_RESULT);
 

@@ -44,7 +44,7 @@ public class ServicesQualInfoAdapter extends BaseExpandableListAdapter {
 		};
 		
 		public Type type;		
-		ArrayList<qualinfoitem> travelItems = new ArrayList<qualinfoitem>();
+		ArrayList<qualinfoitem> items = new ArrayList<qualinfoitem>();
 	
 	}
 	ArrayList<Group> groups = new ArrayList<Group>();
@@ -103,7 +103,7 @@ public class ServicesQualInfoAdapter extends BaseExpandableListAdapter {
 	
 	@Override
 	public Object getChild(int groupPosition, int childPosititon) {
-		 return groups.get(groupPosition).travelItems.get(childPosititon);
+		 return groups.get(groupPosition).items.get(childPosititon);
 		
 	}
 
@@ -204,7 +204,7 @@ public class ServicesQualInfoAdapter extends BaseExpandableListAdapter {
 		return size;
     }
 	
-	public void setupTrips(ArrayList<qualinfoitem> eduPlans, ArrayList<qualinfoitem> cerPlans, 
+	public void setupGroups(ArrayList<qualinfoitem> eduPlans, ArrayList<qualinfoitem> cerPlans, 
 			ArrayList<qualinfoitem> workPlans){
 		
 		groups.clear();
@@ -212,24 +212,24 @@ public class ServicesQualInfoAdapter extends BaseExpandableListAdapter {
 		if(eduPlans != null){
 			Group g1 = new Group();
 			g1.type = Group.Type.EDU;
-			g1.travelItems.clear();
-			g1.travelItems = new ArrayList<qualinfoitem>(eduPlans);
+			g1.items.clear();
+			g1.items = new ArrayList<qualinfoitem>(eduPlans);
 			groups.add(g1);
 		}
 		
 		if(cerPlans != null){
 			Group g2 = new Group();
 			g2.type = Group.Type.CER;
-			g2.travelItems.clear();
-			g2.travelItems = new ArrayList<qualinfoitem>(cerPlans);
+			g2.items.clear();
+			g2.items = new ArrayList<qualinfoitem>(cerPlans);
 			groups.add(g2);
 		}
 		
 		if(workPlans != null){
 			Group g3 = new Group();
 			g3.type = Group.Type.WORK;
-			g3.travelItems.clear();
-			g3.travelItems = new ArrayList<qualinfoitem>(workPlans);
+			g3.items.clear();
+			g3.items = new ArrayList<qualinfoitem>(workPlans);
 			groups.add(g3);
 		}
 		notifyDataSetChanged();

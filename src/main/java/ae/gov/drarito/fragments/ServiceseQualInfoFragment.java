@@ -71,10 +71,10 @@ public class ServiceseQualInfoFragment extends Fragment implements
 			workItems = AppParser.getInstance().getWorkService(result);
 
 			// The three lists must be parsed before the adapter is built, because the constructor
-			// and setupTrips both take them.
+			// and setupGroups both take them.
 			adapter = new ServicesQualInfoAdapter(eduItems, cerItems,
 					workItems, getActivity());
-			adapter.setupTrips(eduItems, cerItems, workItems);
+			adapter.setupGroups(eduItems, cerItems, workItems);
 			qualexp.setAdapter(adapter);
 		}
 

@@ -111,8 +111,8 @@ public class Login extends Activity implements View.OnTouchListener {
 		register.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent i2 = new Intent(getApplicationContext(), RegistrationActivity.class);
-				startActivity(i2);
+				Intent intent = new Intent(getApplicationContext(), RegistrationActivity.class);
+				startActivity(intent);
 				// close this activity
 				overridePendingTransition(R.layout.in_animation_leave, R.layout.in_animation_enter);
 				// Finishing here means Back from registration does not return to this screen.
@@ -130,12 +130,12 @@ public class Login extends Activity implements View.OnTouchListener {
 				startActivity(i);
 			}
 		});
-		String fontPath12 = "fonts/gess.ttf";
-		Typeface tf12 = Typeface.createFromAsset(getAssets(), fontPath12);
-		register.setTypeface(tf12);
-		login.setTypeface(tf12);
-		user.setTypeface(tf12);
-		pass.setTypeface(tf12);
+		String fontPath = "fonts/gess.ttf";
+		Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
+		register.setTypeface(tf);
+		login.setTypeface(tf);
+		user.setTypeface(tf);
+		pass.setTypeface(tf);
 	}
 	
 	@Override
@@ -187,8 +187,8 @@ public class Login extends Activity implements View.OnTouchListener {
 	}
 
 	public void register(View v) {
-		Intent i2 = new Intent(Login.this, RegistrationActivity.class);
-		startActivity(i2);
+		Intent intent = new Intent(Login.this, RegistrationActivity.class);
+		startActivity(intent);
 		overridePendingTransition(R.layout.in_animation_leave, R.layout.in_animation_enter);
 		finish();
 	}

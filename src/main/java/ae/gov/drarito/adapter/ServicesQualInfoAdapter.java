@@ -62,15 +62,15 @@ public class ServicesQualInfoAdapter extends BaseExpandableListAdapter {
 		
 	}
 	
-	public ServicesQualInfoAdapter(Context context2) {
-		context =context2;
+	public ServicesQualInfoAdapter(Context context) {
+		this.context =context;
 	}
 	public ServicesQualInfoAdapter(ArrayList<qualinfoitem> eduItems, ArrayList<qualinfoitem> cerItems,
-			ArrayList<qualinfoitem> workItems, Context context2) {
+			ArrayList<qualinfoitem> workItems, Context context) {
 		this.eduItems = eduItems;
 		this.cerItems = cerItems;
 		this.workItems = workItems;
-		context =context2;
+		this.context =context;
 		
 		
 		/**

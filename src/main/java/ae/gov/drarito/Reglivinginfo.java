@@ -144,7 +144,7 @@ public class Reglivinginfo extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.livinginforeg);
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);

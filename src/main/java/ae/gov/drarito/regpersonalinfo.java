@@ -172,7 +172,7 @@ public class regpersonalinfo extends Activity implements OnTouchListener {
 		state_list = new CharSequence[] { getString(R.string.single), getString(R.string.maried),
 				getString(R.string.devorce), getString(R.string.widow) };
 		// to fix android.os.NetworkOnMainThreadException
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

@@ -1,6 +1,7 @@
 package ae.gov.daldelia.contact;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -63,7 +64,7 @@ public class RegContactInfoFragment extends Fragment implements AdapterView.OnIt
 		View rootView=initControlls(inflater,container);
 		setFonts();
 		if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
-			new AppAsync(this, GET_ADDRESS, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetContactInfo", getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+			new AppAsync(this, GET_ADDRESS, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetContactInfo", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
 		}
 		return rootView;
 	}
@@ -181,7 +182,7 @@ public class RegContactInfoFragment extends Fragment implements AdapterView.OnIt
 				    .postAddressAPI(getActivity(), AllCountries.get(CountrySpinnerIndex).getID(), FilterdCities.isEmpty()?"":FilterdCities.get(CitySpinnerIndex).getID(), addresset.getText().toString(), phonenumberet.getText().toString(), mobilenumberet.getText().toString(), 
 				    		parentmobileet.getText().toString(), parentemailet.getText().toString(), emailet.getText().toString(), getPostalID(spnCode1.getSelectedItem().toString()),
 				    		getPostalID(spnCode3.getSelectedItem().toString()), getPostalID(spnCode5.getSelectedItem().toString()), faxet.getText().toString(), ponumet.getText().toString() );
-          		new AppAsync(this, 23, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/EditContactInfo", getActivity(), 2, postParams).execute();
+          		new AppAsync(this, AppConstants.API_TAG_EDIT_STU_ADDRESS, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/EditContactInfo", getActivity(), AppAsync.PostMethod, postParams).execute();
     	}
     	
 		
@@ -222,12 +223,12 @@ public class RegContactInfoFragment extends Fragment implements AdapterView.OnIt
 				if(!email.equals("NoDataSaved")){
 					emailet.setText(email);
 				}
-				// Requested only after the address is parsed, because case 1 reads the saved
+				// Requested only after the address is parsed, because case API_TAG_POSTAL reads the saved
 				// postal IDs from Address.
-				new AppAsync(this, 1, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", getActivity(), 1, null).execute();
+				new AppAsync(this, AppConstants.API_TAG_POSTAL, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetPostalCode", getActivity(), AppAsync.GetMethod, null).execute();
 				
 				break;
-			case 23:
+			case AppConstants.API_TAG_EDIT_STU_ADDRESS:
 				if(AppParser.getInstance().isSuccess(result)){
 					AppDrawer.getInstance().showToast(getActivity(), "تم الحفظ");
 					getActivity().getActionBar().setSelectedNavigationItem(2);
@@ -235,7 +236,7 @@ public class RegContactInfoFragment extends Fragment implements AdapterView.OnIt
 					AppDrawer.getInstance().showToast(getActivity(), "خطأ في الحفظ");
 				}
 				break;
-			case 1:
+			case AppConstants.API_TAG_POSTAL:
 				AllPostals=AppParser.getInstance().getPostalCodes(result);
 				setSpinnerPostalCodes();
 				spnCode1.setSelection(getPostalIndex(Address.getCode01()));

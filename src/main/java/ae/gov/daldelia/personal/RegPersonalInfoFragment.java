@@ -1,6 +1,7 @@
 package ae.gov.daldelia.personal;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -296,10 +297,10 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
         if (AppInternetConnections.getInstance().isInternetOn(getActivity())) {
             new AppAsync(
                     this,
-                    1,
+                    AppConstants.API_TAG_GET_STU_INFO,
                     "https://www.backend.example/s/WebserviceScholarship/Scholarships.asmx/GetStudentInfo",
                     getActivity(),
-                    2,
+                    AppAsync.PostMethod,
                     AppWebService.getInstance()
                             .postStudentInfoAPI(getActivity())).execute();
         }
@@ -309,7 +310,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
     public void onTaskCompleted(String result, int ConnectionType) {
         if (result != null) {
             // Master data (emirates, genders, social states, special needs) and the student record
-            if (ConnectionType == 1) {
+            if (ConnectionType == AppConstants.API_TAG_GET_STU_INFO) {
                 AllEmaras = AppParser.getInstance().getEmarates(result);
                 AllGender = AppParser.getInstance().getGender(result);
                 AllSocial = AppParser.getInstance().getSocialStatus(result);
@@ -322,7 +323,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     setFormData();
                 }
 
-            } else if (ConnectionType == 3) {
+            } else if (ConnectionType == AppConstants.API_TAG_EDIT_STU_INFO) {
                 // When images are pending after a save, the upload starts and this response is not
                 // checked for success. With none pending, this response alone decides the toast
                 // and the tab change.
@@ -341,7 +342,7 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
                     }
 
                 }
-            } else if (ConnectionType == 2) {
+            } else if (ConnectionType == AppConstants.API_TAG_UPLOAD_IMAGE) {
                 // Only the exact body "OK" counts as success.
                 if (result.equals("OK")) {
                     AppDrawer.getInstance().showToast(getActivity(),
@@ -818,8 +819,8 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
     private void uploadImages() {
         new AppAsync(
                 this,
-                3,
-                2,
+                AppAsync.FileMethod,
+                AppConstants.API_TAG_UPLOAD_IMAGE,
                 AllImages, getActivity()).execute();
     }
 
@@ -888,10 +889,10 @@ public class RegPersonalInfoFragment extends Fragment implements AppAsync.OnTask
 
             new AppAsync(
                     this,
-                    3,
+                    AppConstants.API_TAG_EDIT_STU_INFO,
                     "https://www.backend.example/s/WebserviceScholarship/Scholarships.asmx/EditStudentInfo",
                     getActivity(),
-                    2, postParams).execute();
+                    AppAsync.PostMethod, postParams).execute();
         }
     }
 

@@ -347,14 +347,14 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  								, cernoet.getText().toString(), listeninget.getText().toString()
  								, readinget.getText().toString(), writinget.getText().toString()
  								, conversationet.getText().toString(), totalgradeet.getText().toString());
- 						new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/InsertCertificates", context, 2,params).execute();
+ 						new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/InsertCertificates", context, AppAsync.PostMethod,params).execute();
  					}else{
  						params =AppWebService.getInstance().postEditCertificateAPI(context,""+AllCertificates.get(SelecteddType).getCertificateID()
  								, centernoet.getText().toString(), cerdatepicker.getText().toString().split(":")[1].trim()
  								, cernoet.getText().toString(), listeninget.getText().toString()
  								, readinget.getText().toString(), writinget.getText().toString()
  								, conversationet.getText().toString(), totalgradeet.getText().toString(),selectedCer.getID());
- 						new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/EditCertificates", context, 2,params).execute();
+ 						new AppAsync(AddCerActivity.this, 33, "https://scholarships.example/s/WebserviceScholarship/Scholarships.asmx/EditCertificates", context, AppAsync.PostMethod,params).execute();
  					}
 				}
  			
@@ -369,7 +369,7 @@ public class  AddCerActivity extends Activity implements View.OnClickListener
  					,ID, AllImages.get(i).getFileExtention()));
  		}
  	
- 		new AppAsync(AddCerActivity.this, 3, 333, AllImages, context).execute();
+ 		new AppAsync(AddCerActivity.this, AppAsync.FileMethod, 333, AllImages, context).execute();
  	}
  	
  	

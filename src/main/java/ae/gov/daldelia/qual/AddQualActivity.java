@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -84,8 +85,8 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 		}
 		if (AppInternetConnections.getInstance().isInternetOn(context)) {
 
-			new AppAsync(this, 24,
-					"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2,
+			new AppAsync(this, AppConstants.API_TAG_GET_QUA,
+					"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, AppAsync.PostMethod,
 					AppWebService.getInstance().postStudentInfoAPI(context)).execute();
 
 		}
@@ -124,7 +125,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 			AllImages.set(i, new StuInfoImageObject(AllImages.get(i).getPath(), AllImages.get(i).getType(), ID, AllImages
 					.get(i).getFileExtention()));
 		}
-		new AppAsync(this, 3, 26, AllImages, context).execute();
+		new AppAsync(this, AppAsync.FileMethod, AppConstants.API_TAG_QUAL_IMAGES, AllImages, context).execute();
 	}
 
 	private void setFonts() {
@@ -175,7 +176,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 	public void onTaskCompleted(String result, int ConnectionType) {
 		if (result != null) {
 			switch (ConnectionType) {
-			case 24:
+			case AppConstants.API_TAG_GET_QUA:
 				AllStudies = AppParser.getInstance().getQualStudy(result);
 				AllCountries = AppParser.getInstance().getCountries(result);
 				setSpinnerData();
@@ -199,7 +200,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 				}
 
 				break;
-			case 26:
+			case AppConstants.API_TAG_QUAL_IMAGES:
 				if (result.equals("OK")) {
 					AppDrawer.getInstance().showToast(context, getResources().getString(R.string.msg_attachments_success));
 					Intent n = new Intent(this, acadamicQualDetalisActivity.class);
@@ -308,8 +309,8 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 	private void saveForm() {
 		if (AppInternetConnections.getInstance().isInternetOn(context) && AllStudies.isEmpty()) {
 			// the lists never came (offline at start or a failed reply): they are asked for again
-			new AppAsync(this, 24,
-					"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2,
+			new AppAsync(this, AppConstants.API_TAG_GET_QUA,
+					"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, AppAsync.PostMethod,
 					AppWebService.getInstance().postStudentInfoAPI(context)).execute();
 		} else if (AppInternetConnections.getInstance().isInternetOn(context) && isValidToSaveForm()) {
 			if (selectedQual != null && selectedQual.getQ_no().isEmpty()) {
@@ -320,7 +321,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 						cerapprovaldateet.getText().toString().split(":")[1].trim());
 				new AppAsync(this, 25,
 						"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/InsertQualifications",
-						context, 2, postParams).execute();
+						context, AppAsync.PostMethod, postParams).execute();
 			} else {
 				List<NameValuePair> postParams = AppWebService.getInstance().postEditQualAPI(context, selectedQual.getQ_no(),
 						AllStudies.get(QualSelectedIndex).getID(), majoret.getText().toString(),
@@ -329,7 +330,7 @@ public class AddQualActivity extends Activity implements View.OnClickListener, A
 						cerapprovaldateet.getText().toString().split(":")[1].trim());
 				new AppAsync(this, 25,
 						"https://www.portal.example/s/WebserviceScholarship/Scholarships.asmx/EditQualifications",
-						context, 2, postParams).execute();
+						context, AppAsync.PostMethod, postParams).execute();
 			}
 		}
 	}

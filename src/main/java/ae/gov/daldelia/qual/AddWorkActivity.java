@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -70,9 +71,9 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 		if (AppInternetConnections.getInstance().isInternetOn(context)) {
 			// The spinners stay empty until this reply arrives. With no connection nothing is
 			// requested, and AllCompanies stays null until saveForm asks again.
-			new AppAsync(AddWorkActivity.this, 36,
+			new AppAsync(AddWorkActivity.this, AppConstants.API_TAG_GET_WORK,
 					"https://www.service-portal.example/s/WebserviceScholarship/Scholarships.asmx/GetWork",
-					context, 2, AppWebService.getInstance()
+					context, AppAsync.PostMethod, AppWebService.getInstance()
 							.postStudentInfoAPI(context)).execute();
 		}
 	}
@@ -188,7 +189,7 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 		// A null result is ignored for both request codes.
 		if (result != null) {
 			switch (ConnectionType) {
-			case 36:
+			case AppConstants.API_TAG_GET_WORK:
 				AllCompanies = AppParser.getInstance().getCompaines(result);
 				AllCompaniesType = AppParser.getInstance().getCompanyType(
 						result);
@@ -359,9 +360,9 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 		if (AppInternetConnections.getInstance().isInternetOn(context)
 				&& AllCompanies == null) {
 			// the lists never came (offline at start or a failed reply): they are asked for again
-			new AppAsync(AddWorkActivity.this, 36,
+			new AppAsync(AddWorkActivity.this, AppConstants.API_TAG_GET_WORK,
 					"https://www.service-portal.example/s/WebserviceScholarship/Scholarships.asmx/GetWork",
-					context, 2, AppWebService.getInstance()
+					context, AppAsync.PostMethod, AppWebService.getInstance()
 							.postStudentInfoAPI(context)).execute();
 		} else if (AppInternetConnections.getInstance().isInternetOn(context)
 				&& isValidToASave()) {
@@ -389,7 +390,7 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 						37,
 						"https://www.service-portal.example/s/WebserviceScholarship/Scholarships.asmx/InsertWork",
 						context,
-						2,
+						AppAsync.PostMethod,
 						postParams).execute();
 			} else {
 				List<NameValuePair> postParams = AppWebService
@@ -415,7 +416,7 @@ public class AddWorkActivity extends Activity implements View.OnClickListener,
 						37,
 						"https://www.service-portal.example/s/WebserviceScholarship/Scholarships.asmx/EditWork",
 						context,
-						2,
+						AppAsync.PostMethod,
 						postParams).execute();
 			}
 		}

@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppWebService;
@@ -48,9 +49,9 @@ public class CerDetailsactivity extends Activity implements View.OnClickListener
 		if (AppInternetConnections.getInstance().isInternetOn(context)) {
 			new AppAsync(
 					CerDetailsactivity.this,
-					31,
+					AppConstants.API_TAG_GET_CERTIFICATES,
 					"https://www.service-portal.example/s/WebserviceScholarship/Scholarships.asmx/GetCertificates",
-					context, 2,
+					context, AppAsync.PostMethod,
 					AppWebService.getInstance().postStudentInfoAPI(context))
 					.execute();
 		}

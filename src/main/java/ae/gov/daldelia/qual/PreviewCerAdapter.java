@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppUtilty;
@@ -147,10 +148,10 @@ public class PreviewCerAdapter extends BaseAdapter {
 					public void onClick(DialogInterface arg0, int arg1) {
 						new AppAsync(
 								listner,
-								32,
+								AppConstants.API_TAG_DELETE_CERTIFICATES,
 								"https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteCertificates",
 								activity,
-								2,
+								AppAsync.PostMethod,
 								AppWebService.getInstance()
 										.postDeleteCertificateAPI(
 												data.get(index.intValue())

@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppWebService;
@@ -118,10 +119,10 @@ public class PreviewQualAdapter extends BaseAdapter {
 
 						new AppAsync(
 								listner,
-								28,
+								AppConstants.API_TAG_DELETE_QUA,
 								"https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteQualifications",
 								activity,
-								2,		
+								AppAsync.PostMethod,		
 								AppWebService.getInstance()
 										.postDeleteQualificationsAPI(
 												activity, 
@@ -141,7 +142,7 @@ public class PreviewQualAdapter extends BaseAdapter {
 
             switch (ConnectionType) {
 
-                case 28:
+                case AppConstants.API_TAG_DELETE_QUA:
 
                     // a failed request (no answer, or the server refused) leaves the qualification on the server
                     if (result == null || !AppParser.getInstance().isSuccess(result))

@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppWebService;
@@ -112,10 +113,10 @@ public class PreviewWorkAdapter extends BaseAdapter {
 
 						new AppAsync(
 								lisnter,
-								38,
+								AppConstants.API_TAG_DELETE_WORK,
 								"https://www.scholarship.example/s/WebserviceScholarship/Scholarships.asmx/DeleteWork",
 								activity,
-								2,
+								AppAsync.PostMethod,
 								AppWebService.getInstance().postDeleteWorkAPI(
 										data.get(index.intValue()).getW_no()))
 								.execute();
@@ -134,7 +135,7 @@ public class PreviewWorkAdapter extends BaseAdapter {
 
 			switch (ConnectionType) {
 
-			case 38:
+			case AppConstants.API_TAG_DELETE_WORK:
 				// a failed request (no answer, or the server refused) leaves the record on the server
 				if (result != null && AppParser.getInstance().isSuccess(result)) {
 					AppDrawer.getInstance().showToast(activity, "\u062a\u0645 \u062d\u0630\u0641 \u062c\u0647\u0629 \u0627\u0644\u0639\u0645\u0644 \u0628\u0646\u062c\u0627\u062d");

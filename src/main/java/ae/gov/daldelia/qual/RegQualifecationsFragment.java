@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -83,9 +84,9 @@ prework.setOnClickListener(this);
 // Reasons and the saved state load only when online. Offline, AllResons stays null and the spinner
 // stays empty until the save button asks again.
 if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
-	new AppAsync(this, 29,
+	new AppAsync(this, AppConstants.API_TAG_GET_RESONS,
 			"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/CheckNoNeed", getActivity(), 
-			2, 
+			AppAsync.PostMethod, 
 			AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
 }
 langcer.setOnCheckedChangeListener(this);
@@ -156,15 +157,15 @@ break;
 case R.id.norequiresavetv:
 	if(AppInternetConnections.getInstance().isInternetOn(getActivity()) && (AllResons == null || AllResons.isEmpty())){
 		// the reasons never came (offline at start or a failed reply): they are asked for again
-		new AppAsync(this, 29,
+		new AppAsync(this, AppConstants.API_TAG_GET_RESONS,
 				"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/CheckNoNeed", getActivity(), 
-				2, 
+				AppAsync.PostMethod, 
 				AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
 	}
 	else if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
-		new AppAsync(this, 30,
+		new AppAsync(this, AppConstants.API_TAG_SAVE_RESON,
 				"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/UpdateNoNeed", getActivity(), 
-				2, 
+				AppAsync.PostMethod, 
 				AppWebService.getInstance().postSaveResonAPI(getActivity(), AllResons.get(SelectedResonIndex).getID(), "1")).execute();
 	}
 	break;
@@ -197,7 +198,7 @@ break;
 public void onTaskCompleted(String result, int ConnectionType) {
 if(result !=null){
 	switch (ConnectionType) {
-	case 29:
+	case AppConstants.API_TAG_GET_RESONS:
 		// One reply yields both the reason list and the saved no-need state. The adapter is set
 		// first so the saved selection below can be applied.
 		AllResons = AppParser.getInstance().getResons(result);
@@ -233,7 +234,7 @@ if(result !=null){
 		}
 		
 		break;
-	case 30:
+	case AppConstants.API_TAG_SAVE_RESON:
 		// Only a successful save shows the confirmation toast; a failed or unparsable reply shows
 		// nothing.
 		if(AppParser.getInstance().isSuccess(result)){
@@ -294,9 +295,9 @@ else{
 	// Unchecking saves ID "0" with flag "0" immediately when online, so this direction needs no
 	// save button.
 	if(AppInternetConnections.getInstance().isInternetOn(getActivity())){
-		new AppAsync(this, 30,
+		new AppAsync(this, AppConstants.API_TAG_SAVE_RESON,
 				"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/UpdateNoNeed", getActivity(), 
-				2, 
+				AppAsync.PostMethod, 
 				AppWebService.getInstance().postSaveResonAPI(getActivity(), "0", "0")).execute();
 	}
 	

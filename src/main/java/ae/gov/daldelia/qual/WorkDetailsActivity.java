@@ -1,6 +1,7 @@
 package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppWebService;
@@ -45,9 +46,9 @@ addwork.setText(getResources().getString(R.string.addwork));
 addwork.setOnClickListener(this);
 // Offline, no request is made and the list stays empty.
 if(AppInternetConnections.getInstance().isInternetOn(context)){
-	new AppAsync(this, 36,
+	new AppAsync(this, AppConstants.API_TAG_GET_WORK,
 			"https://www.sch.example/s/WebserviceScholarship/Scholarships.asmx/GetWork", context, 
-			2, 
+			AppAsync.PostMethod, 
 			AppWebService.getInstance().postStudentInfoAPI(context)).execute();
 }
 }
@@ -77,7 +78,7 @@ break;
 public void onTaskCompleted(String result, int ConnectionType) {
 if(result !=null){
 	switch (ConnectionType) {
-	case 36: 
+	case AppConstants.API_TAG_GET_WORK: 
 		// Each reply builds a new adapter that replaces the list contents. A null result leaves
 		// the list untouched.
 		PreviewWorkAdapter adapter = new PreviewWorkAdapter(AppParser.getInstance().getWorks(result), context);

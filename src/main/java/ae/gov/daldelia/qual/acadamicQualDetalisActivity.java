@@ -2,6 +2,7 @@ package ae.gov.daldelia.qual;
 
 import ae.gov.talrolor.controller.AppAsync;
 import ae.gov.talrolor.controller.AppAsync.OnTaskCompleted;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
 import ae.gov.talrolor.controller.AppWebService;
@@ -57,7 +58,7 @@ public class acadamicQualDetalisActivity extends Activity implements OnClickList
 			
 			// The fetch runs only when a connection is found. Offline, nothing is requested and
 			// the list stays empty. The reply arrives through onTaskCompleted on this activity.
-			new AppAsync(this, 24, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, 2, AppWebService.getInstance().postStudentInfoAPI(context)).execute();			
+			new AppAsync(this, AppConstants.API_TAG_GET_QUA, "https://www.sch.drarito.gov.ae/s/WebserviceScholarship/Scholarships.asmx/GetQualifications", context, AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(context)).execute();			
 		}
 	}
 	@Override

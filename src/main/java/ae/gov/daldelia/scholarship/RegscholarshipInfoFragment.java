@@ -1,6 +1,7 @@
 package ae.gov.daldelia.scholarship;
 
 import ae.gov.talrolor.controller.AppAsync;
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppDrawer;
 import ae.gov.talrolor.controller.AppInternetConnections;
 import ae.gov.talrolor.controller.AppParser;
@@ -115,7 +116,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
         setfonts();
         setAllReqYears();
         if (AppInternetConnections.getInstance().isInternetOn(getActivity()))
-            new AppAsync(this, 35, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetConAll", getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+            new AppAsync(this, AppConstants.API_TAG_GET_CON_ALL, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetConAll", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
         maleAttachmentVisibility();
         pickedu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -497,12 +498,12 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
     public void onTaskCompleted(String result, int ConnectionType) {
         if (result != null) {
             switch (ConnectionType) {
-            case 35:
+            case AppConstants.API_TAG_GET_CON_ALL:
                 savedScholar = AppParser.getInstance().getConAll(result);
                 setDefultData();
-                new AppAsync(this, 333, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetInfo3", getActivity(), 2, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
+                new AppAsync(this, AppConstants.API_TAG_GET_INFO, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetInfo3", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postStudentInfoAPI(getActivity())).execute();
                 break;
-            case 333:
+            case AppConstants.API_TAG_GET_INFO:
                 AllCountries = AppParser.getInstance().getCountries(result);
                 AllCities = AppParser.getInstance().getCities(result);
                 AllStudy = AppParser.getInstance().getStudyTypes(result);
@@ -630,7 +631,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
                 if (AllImages.isEmpty())
                     checkDialog();
                 else
-                    new AppAsync(this, 3, 8787, AllImages, getActivity()).execute();
+                    new AppAsync(this, AppAsync.FileMethod, 8787, AllImages, getActivity()).execute();
                 break;
             case 8787:
                 if (result.equals("OK"))
@@ -677,7 +678,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
         myAlertDialog.setView(myMsg);
         myAlertDialog.setPositiveButton(getResources().getString(R.string.Ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
-                new AppAsync(RegscholarshipInfoFragment.this, 3232, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/FinalSave", getActivity(), 2, AppWebService.getInstance().postFinAPI(getActivity())).execute();
+                new AppAsync(RegscholarshipInfoFragment.this, 3232, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/FinalSave", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postFinAPI(getActivity())).execute();
             }
         });
         myAlertDialog.setNegativeButton(getResources().getString(R.string.notOk), new DialogInterface.OnClickListener() {
@@ -712,7 +713,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
     private void saveoptions() {
         if (optionsObject != null && isValidToEditinfo() && checkIndexes() && checkOptionTwo()) {
             gethighedu();
-            new AppAsync(this, 1212, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/EditInfo", getActivity(), 2, AppWebService.getInstance().postOptionsAPI(getActivity(),
+            new AppAsync(this, 1212, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/EditInfo", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postOptionsAPI(getActivity(),
                     AllStudy.get(Indexes.getStudyIndex1()).getID(), idMajorOrResearchType(), AllSubMajors.get(Indexes.getSubMajorIndex1()).getID(),
                     AllYears.get(Indexes.getYearIndex1()).getID(), F_Uni.get(Indexes.getUniIndex1()).getID(), F_Cities.get(Indexes.getCityIndex1())
                             .getID(), AllCountries.get(Indexes.getCountryIndex1()).getID(), "0", begindatetv.getText().toString().split(":")[1]
@@ -1235,9 +1236,9 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 
     private void getMajor(String UniID, int Type) {
         if (Type == 1)
-            new AppAsync(this, 444, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), 2, AppWebService.getInstance().postMajorAPI(UniID)).execute();
+            new AppAsync(this, 444, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postMajorAPI(UniID)).execute();
         else
-            new AppAsync(this, 4444, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), 2, AppWebService.getInstance().postMajorAPI(UniID)).execute();
+            new AppAsync(this, 4444, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajor", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postMajorAPI(UniID)).execute();
     }
 
     @Override
@@ -1247,10 +1248,10 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 
     private void getSubMajor(String MajorID, int Type) {
         if (Type == 1)
-            new AppAsync(this, 555, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), 2, AppWebService.getInstance().postSubMajorAPI(MajorID))
+            new AppAsync(this, 555, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postSubMajorAPI(MajorID))
                     .execute();
         else
-            new AppAsync(this, 5555, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), 2, AppWebService.getInstance().postSubMajorAPI(MajorID))
+            new AppAsync(this, 5555, "https://portal.example/s/WebserviceScholarship/Scholarships.asmx/GetMajorSub", getActivity(), AppAsync.PostMethod, AppWebService.getInstance().postSubMajorAPI(MajorID))
                     .execute();
     }
     private static final int DATE_1 = 1;

@@ -58,12 +58,12 @@ public class AddEdu extends Activity {
 		flag = intent.getExtras().getInt("flag");
 		if (flag == 1) {
 			
-			String count = intent.getExtras().getString("countries");
+			String countryName = intent.getExtras().getString("countries");
 			String Study = intent.getExtras().getString("study");
 			String institue = intent.getExtras().getString("institue");
 			String Average = intent.getExtras().getString("average");
 			Row = intent.getExtras().getString("Edurow");
-			country.setText(count);
+			country.setText(countryName);
 			institution.setText(institue,TextView.BufferType.EDITABLE);
 			average.setText(Average,TextView.BufferType.EDITABLE);
 			study.setText(Study);

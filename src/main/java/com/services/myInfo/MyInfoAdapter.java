@@ -1,5 +1,6 @@
 package com.services.myInfo;
 
+import ae.gov.talrolor.controller.AppConstants;
 import ae.gov.talrolor.controller.AppUtilty;
 import ae.gov.talrolor.controller.FontTextView;
 import ae.gov.drarito.R;
@@ -148,7 +149,7 @@ public class MyInfoAdapter extends BaseExpandableListAdapter implements
 		// Type is 1-based: bank, health, education, visa, contact
 		switch (Type) {
 
-		case 1:
+		case AppConstants.PARENT_TYPE_BANK:
 			convertView = infalInflater.inflate(
 					R.layout.row_child_bank, parent, false);
 			
@@ -170,7 +171,7 @@ public class MyInfoAdapter extends BaseExpandableListAdapter implements
 					.getAllChilds().get(childPosition).getBankPhoneNo()); 
 			break;
 
-		case 2:
+		case AppConstants.PARENT_TYPE_HEALTH:
 			 convertView = infalInflater.inflate(R.layout.row_child_health,
 					parent, false);
 			
@@ -211,7 +212,7 @@ public class MyInfoAdapter extends BaseExpandableListAdapter implements
 					.getAllChilds().get(childPosition).getHealthyPhoneNo());
 			 break;
 		
-		case 3:
+		case AppConstants.PARENT_TYPE_EDU:
 			convertView = infalInflater.inflate(R.layout.row_child_edu,
 					parent, false);
 			
@@ -246,7 +247,7 @@ public class MyInfoAdapter extends BaseExpandableListAdapter implements
 			 
 			 break;
 		
-		case 4:
+		case AppConstants.PARENT_TYPE_VISA:
 			convertView = infalInflater.inflate(R.layout.row_child_visa,
 					parent, false);
 			
@@ -270,7 +271,7 @@ public class MyInfoAdapter extends BaseExpandableListAdapter implements
 			
 			break;
 			
-		case 5:
+		case AppConstants.PARENT_TYPE_CONN:
 			convertView = infalInflater.inflate(R.layout.row_child_contact,
 					parent, false);
 			

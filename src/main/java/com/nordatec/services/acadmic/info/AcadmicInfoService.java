@@ -69,13 +69,13 @@ public class AcadmicInfoService extends Fragment implements AppAsync.OnTaskCompl
 				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_YEAR,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Getyear", context,
 						AppAsync.PostMethod, AppWebService.getInstance()
-								.postGetAcadmicYearAPI(context, "1")).execute();
+								.postGetAcadmicYearAPI(context, AppConstants.API_YEAR_TYPE_ACADMIC)).execute();
 			} else {
 				new AppAsync(this, AppConstants.API_TAG_GET_ACADIMIC_YEAR,
 						"https://portal.example/s/WebserviceScholarship/Scholarships.asmx/Getyear", context,
 						AppAsync.PostMethod,
 						AppWebService.getInstance()
-								.postGetAcadmicYearAPI(context, "0")).execute();
+								.postGetAcadmicYearAPI(context, AppConstants.API_YEAR_TYPE_MONEY)).execute();
 			}
 		}
 		return rootView;

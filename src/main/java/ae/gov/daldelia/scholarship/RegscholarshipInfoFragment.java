@@ -781,7 +781,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
 	 */
     private void gethighedu() {
         if (highEduTypy == 2) {
-            highStudies = AllHighEdu.get(Indexes.getHighEdu()).getID().toString();
+            highStudies = AllHighEdu.get(Indexes.getHighEdu()).getID();
             highGrade = AllGrades.get(Indexes.getHighGrade()).getLookup().toString();
             bachHighSchoolMark = "0";
             bachStudyType = "0";
@@ -789,7 +789,7 @@ public class RegscholarshipInfoFragment extends Fragment implements View.OnClick
             highStudies = "0";
             highGrade = "0";
             bachHighSchoolMark = txt_countervalue.getText().toString();
-            bachStudyType = AllStudyType.get(Indexes.getBachStudyType()).getID().toString();
+            bachStudyType = AllStudyType.get(Indexes.getBachStudyType()).getID();
         }
     }
 

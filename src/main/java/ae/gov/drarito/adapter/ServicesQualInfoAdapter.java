@@ -204,32 +204,32 @@ public class ServicesQualInfoAdapter extends BaseExpandableListAdapter {
 		return size;
     }
 	
-	public void setupGroups(ArrayList<qualinfoitem> eduPlans, ArrayList<qualinfoitem> cerPlans, 
-			ArrayList<qualinfoitem> workPlans){
+	public void setupGroups(ArrayList<qualinfoitem> eduItems, ArrayList<qualinfoitem> cerItems, 
+			ArrayList<qualinfoitem> workItems){
 		
 		groups.clear();
 		//pass data to adapter
-		if(eduPlans != null){
+		if(eduItems != null){
 			Group g1 = new Group();
 			g1.type = Group.Type.EDU;
 			g1.items.clear();
-			g1.items = new ArrayList<qualinfoitem>(eduPlans);
+			g1.items = new ArrayList<qualinfoitem>(eduItems);
 			groups.add(g1);
 		}
 		
-		if(cerPlans != null){
+		if(cerItems != null){
 			Group g2 = new Group();
 			g2.type = Group.Type.CER;
 			g2.items.clear();
-			g2.items = new ArrayList<qualinfoitem>(cerPlans);
+			g2.items = new ArrayList<qualinfoitem>(cerItems);
 			groups.add(g2);
 		}
 		
-		if(workPlans != null){
+		if(workItems != null){
 			Group g3 = new Group();
 			g3.type = Group.Type.WORK;
 			g3.items.clear();
-			g3.items = new ArrayList<qualinfoitem>(workPlans);
+			g3.items = new ArrayList<qualinfoitem>(workItems);
 			groups.add(g3);
 		}
 		notifyDataSetChanged();
